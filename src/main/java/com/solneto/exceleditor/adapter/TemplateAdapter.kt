@@ -1,0 +1,35 @@
+package com.solneto.exceleditor.adapter
+
+import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.m
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.nfdata.excel.R
+import com.solneto.exceleditor.databinding.ItemHomeTemplateBinding
+import unnamed.AppConstants
+import unnamed.FileDownloader
+import unnamed.FilePaths
+import unnamed.FileUtils
+import java.io.File
+
+class TemplateAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_home_template) {
+
+    override fun convert(holder: BaseViewHolder, item: String) {
+        val binding = ItemHomeTemplateBinding.bind(holder.itemView)
+        val cacheVersion = AppConstants.CACHE_VERSION
+        val cacheDir = if (m.e()) {
+            i.a().externalCacheDir?.absolutePath ?: ""
+        } else ""
+        val cacheFile = File(cacheDir, item)
+        // Downloads only when no cached copy exists; after that, every bind reuses the file.
+        if (!cacheFile.exists()) {
+            FileDownloader.download(FilePaths.join("templates/", item), cacheFile.absolutePath)
+        }
+        // Binding Glide to the view ties the load to that view's lifecycle.
+        Glide.with(binding.templateImage)
+            .load(cacheFile)
+            .into(binding.templateImage)
+        binding.templateTitle.text = FileUtils.title(cacheFile)
+    }
+}

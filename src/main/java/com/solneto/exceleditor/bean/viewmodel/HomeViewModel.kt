@@ -1,0 +1,41 @@
+package com.solneto.exceleditor.bean.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.blankj.utilcode.util.ToastUtils
+import com.solneto.xbqsdk.net.officeeditor.dto.CollectionsByTypeDto
+import com.solneto.xbqsdk.net.officeeditor.vo.OfficeVideoCollection
+
+import kotlinx.coroutines.launch
+
+import unnamed.CollectionType
+import unnamed.OfficeEditorApi
+
+class HomeViewModel(private val officeEditorApi: OfficeEditorApi) : ViewModel() {
+    /**
+     * Stays empty until the launched request finishes, so readers before then see no items.
+     */
+    var collections: List<OfficeVideoCollection> = listOf()
+
+    fun init() {
+        viewModelScope.launch {
+            val response =
+                officeEditorApi.fetchCollectionsByType(
+                    CollectionsByTypeDto(
+                        CollectionType.HOME,
+                        "首页4个",
+                        4,
+                    ),
+                )
+            // On success the data is asserted non-null; on failure the message is shown and the
+            // list is reset to empty.
+            if (response.success()) {
+                collections = response.data!!
+            } else {
+                ToastUtils.c(response.message)
+                collections = emptyList()
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.solneto.exceleditor.ui;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import unnamed.Intrinsics;
+
+/**
+ * Dialog click handler that starts the account deletion work with the dialog's EditText.
+ */
+public final class DeleteAccountClickListener implements DialogInterface.OnClickListener {
+    public final SettingActivity settingActivity;
+    public final EditText editText;
+
+    public DeleteAccountClickListener(SettingActivity settingActivity, EditText editText) {
+        this.settingActivity = settingActivity;
+        this.editText = editText;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        SettingActivity settingActivity = this.settingActivity;
+        EditText editText = this.editText;
+        int initialValue = SettingActivity.initialValue;
+        Intrinsics.checkNotNullParameter(settingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editText, "$tv");
+        // The work is scoped to the activity's lifecycle, and this handler does not dismiss the
+        // dialog.
+        Intrinsics.launch(LifecycleOwnerKt.getLifecycleScope(settingActivity), null, new SettingActivity$deleteAccount$dlg$1$1(settingActivity, editText, null), 3);
+    }
+}

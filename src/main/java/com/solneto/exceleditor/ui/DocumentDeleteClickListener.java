@@ -1,0 +1,40 @@
+package com.solneto.exceleditor.ui;
+
+import android.content.DialogInterface;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.solneto.exceleditor.db.entity.ExcelBean;
+
+import unnamed.Intrinsics;
+
+/**
+ * Dialog click handler that closes the dialog and starts the delete work for one captured
+ * document.
+ */
+public final class DocumentDeleteClickListener implements DialogInterface.OnClickListener {
+    public final BottomSheetDialog bottomSheetDialog;
+    public final MyDocumentActivity myDocumentActivity;
+    public final ExcelBean excelBean;
+
+    public DocumentDeleteClickListener(BottomSheetDialog bottomSheetDialog, MyDocumentActivity myDocumentActivity, ExcelBean excelBean) {
+        this.bottomSheetDialog = bottomSheetDialog;
+        this.myDocumentActivity = myDocumentActivity;
+        this.excelBean = excelBean;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
+        MyDocumentActivity myDocumentActivity = this.myDocumentActivity;
+        ExcelBean excelBean = this.excelBean;
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$this_apply");
+        Intrinsics.checkNotNullParameter(myDocumentActivity, "this$0");
+        Intrinsics.checkNotNullParameter(excelBean, "$item");
+        // The dialog is dismissed before the work starts, so it closes however that work ends.
+        dialogInterface.dismiss();
+        // The work is scoped to the bottom sheet's lifecycle, not the activity's.
+        Intrinsics.launch(LifecycleOwnerKt.getLifecycleScope(bottomSheetDialog), null, new MyDocumentActivity$initRecylerView$1$2$1$2$1$1(myDocumentActivity, excelBean, null), 3);
+    }
+}

@@ -1,0 +1,70 @@
+package com.solneto.exceleditor.ui
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.ToastUtils
+import com.nfdata.excel.R
+import com.solneto.exceleditor.databinding.ActivityFeedbackBinding
+import com.solneto.xbqsdk.component.activity.VBActivity
+import com.solneto.xbqsdk.net.common.dto.AddFeedbackDto
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import unnamed.CommonApi
+import unnamed.checkNotEmpty
+import unnamed.inputText
+import unnamed.setOnClick
+
+@AndroidEntryPoint
+class FeedbackActivity : VBActivity<ActivityFeedbackBinding>() {
+
+    @Inject
+    lateinit var commonApi: CommonApi
+
+    companion object {
+        const val defaultValue = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        com.gyf.immersionbar.c
+            .p(this)
+            .l()
+            .f()
+
+        binding.adContainer.load("feedback", this)
+        binding.btnBack.setOnClick { finish() }
+        binding.btnSubmit.setOnClick {
+            val title = binding.etTitle.inputText()
+            val content = binding.etContent.inputText()
+            val phone = binding.etContactPhone.inputText()
+            // Title and content are required. The contact phone is optional and is sent as typed,
+            // even if empty.
+            if (!checkNotEmpty(title, R.string.pls_type_feedback_title))
+                return@setOnClick
+
+            if (!checkNotEmpty(content, R.string.pls_type_feedback_content))
+                return@setOnClick
+
+            // Using lifecycleScope cancels the request if the activity is destroyed before it
+            // returns.
+            lifecycleScope.launch {
+                val bean = commonApi.addFeedback(
+                    AddFeedbackDto(
+                        title,
+                        content, phone
+                    )
+                )
+                if (bean.success()) {
+                    ToastUtils.b(R.string.submit_feedback_success)
+                    // The screen closes only on success. On failure the form stays filled so the
+                    // user can resubmit.
+                    finish()
+                } else {
+                    ToastUtils.c(bean.getMessage())
+                }
+            }
+        }
+    }
+}

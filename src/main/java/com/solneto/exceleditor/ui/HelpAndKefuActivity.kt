@@ -1,0 +1,41 @@
+package com.solneto.exceleditor.ui
+
+import android.content.Intent
+import android.os.Bundle
+import com.nfdata.excel.R
+import com.solneto.exceleditor.databinding.ActivityHelpAndKefuBinding
+import com.solneto.xbqsdk.XbqSdk
+import com.solneto.xbqsdk.component.activity.VBActivity
+import com.solneto.xbqsdk.core.ui.XbqWebviewActivity
+import dagger.hilt.android.AndroidEntryPoint
+import unnamed.setOnClick
+
+@AndroidEntryPoint
+class HelpAndKefuActivity : VBActivity<ActivityHelpAndKefuBinding>() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.adContainer.load("helpandkefu", this)
+        com.gyf.immersionbar.c
+            .p(this)
+            .d(R.color.bg)
+            .k()
+            .f()
+        binding.btnBack.setOnClick { finish() }
+        binding.btnUserAgreement.setOnClick {
+            XbqSdk.openUserAgreementPage(this)
+        }
+        binding.btnContactKefu.setOnClick {
+            val application = XbqSdk.getApp()
+            // The intent is built and started from the application context rather than this
+            // activity.
+            val intent = Intent(application, XbqWebviewActivity::class.java)
+            intent.putExtra("title", "常见问题")
+            intent.putExtra("url", "https://static.app.example/help/faq.html")
+            intent.putExtra("shouldOverrideUrlLoading", false)
+            // NEW_TASK is required when starting an activity from a non-activity context.
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            XbqSdk.getApp().startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.solneto.exceleditor.ui
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.nfdata.excel.R
+import com.solneto.exceleditor.databinding.ActivityLoginBinding
+import com.solneto.xbqsdk.component.activity.VBActivity
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class LoginActivity : VBActivity<ActivityLoginBinding>() {
+
+    val fragments = ArrayList<Fragment>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        com.gyf.immersionbar.c
+            .p(this)
+            .d(R.color.white)
+            .k()
+            .f()
+
+        fragments.add(LoginFragment())
+        fragments.add(RegisterFragment())
+
+        // Swiping is disabled, so the login and register pages change only from code.
+        binding.viewPager.isUserInputEnabled = false
+        // A limit of 2 keeps both pages created while the other is shown.
+        binding.viewPager.offscreenPageLimit = 2
+        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
+            override fun createFragment(position: Int) = fragments[position]
+            override fun getItemCount() = fragments.size
+        }
+    }
+
+    /**
+     * super is not called, so the back key never closes the login screen.
+     */
+    override fun onBackPressed() {
+        //禁用返回键
+    }
+
+
+}

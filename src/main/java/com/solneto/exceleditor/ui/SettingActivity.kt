@@ -1,0 +1,98 @@
+package com.solneto.exceleditor.ui
+
+import android.app.AlertDialog
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.gyf.immersionbar.ImmersionBar
+import com.nfdata.excel.R
+import com.solneto.exceleditor.databinding.ActivitySettingBinding
+import com.solneto.exceleditor.utils.setLoginClickListener
+import com.solneto.xbqsdk.XbqSdk
+import com.solneto.xbqsdk.net.common.dto.DeleteUserBySelfDto
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import unnamed.CommonApi
+import com.solneto.exceleditor.ui.DeleteAccountClickListener
+import unnamed.UserSession
+import unnamed.inputText
+import unnamed.setClickListener
+
+@AndroidEntryPoint
+class SettingActivity : BaseActivity<ActivitySettingBinding>() {
+
+    @Inject
+    lateinit var commonApi: CommonApi
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.adView.load("setting", this)
+
+        ImmersionBar.with(this).apply {
+            d(R.color.bg)
+            k()
+            f()
+        }
+        // Buttons start out matching the session state at creation time.
+        updateAccountButtons()
+        binding.btnPrivacy.setClickListener {
+            XbqSdk.openPrivacyPage(this)
+        }
+        binding.btnOrtherSet.setClickListener {
+            ActivityUtils.d(OtherSettingActivity::class.java)
+        }
+        binding.btnBack.setClickListener {
+            finish()
+        }
+
+        // The session is cleared before the screen closes.
+        binding.btnLoginOut.setLoginClickListener(this) {
+            UserSession.logout()
+            finish()
+        }
+        binding.btnDeleteAccount.setLoginClickListener(this) {
+            // Nothing is deleted until the positive button is pressed. The negative button only
+            // dismisses the dialog.
+            AlertDialog.Builder(this).setMessage(R.string.tips_delete_account)
+                .setPositiveButton(
+                    R.string.confirm_to_delete_account,
+                    DeleteAccountClickListener(this)
+                )
+                .setNegativeButton(R.string.cancel, null).show()
+        }
+    }
+
+    // Deletes the signed-in account using the text entered in the confirmation dialog.
+    internal suspend fun deleteAccount(input: EditText) {
+        // The text typed into the confirmation field is sent as-is, and the server decides whether
+        // it is accepted.
+        val dto = DeleteUserBySelfDto(input.inputText())
+        val result = commonApi.deleteUserBySelf(dto)
+        // The local session is cleared only after the server reports success. On failure the user
+        // stays signed in and sees the server's message.
+        if (result.success()) {
+            UserSession.logout()
+            // Because the session has just ended, this hides the logout and delete buttons while
+            // the screen stays open.
+            updateAccountButtons()
+            ToastUtils.b(R.string.delete_account_success)
+        } else {
+            ToastUtils.c(result.message)
+        }
+    }
+
+    /**
+     * Both account buttons are visible only while the token is valid.
+     */
+    fun updateAccountButtons() {
+        if (UserSession.isTokenValid()) {
+            binding.btnLoginOut.visibility = View.VISIBLE
+            binding.btnDeleteAccount.visibility = View.VISIBLE
+        } else {
+            binding.btnLoginOut.visibility = View.GONE
+            binding.btnDeleteAccount.visibility = View.GONE
+        }
+    }
+}

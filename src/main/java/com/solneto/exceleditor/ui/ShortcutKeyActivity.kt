@@ -1,0 +1,31 @@
+package com.solneto.exceleditor.ui
+
+import android.os.Bundle
+import com.gyf.immersionbar.ImmersionBar
+import com.nfdata.excel.R
+import com.solneto.exceleditor.databinding.ActivityShortcutKeyBinding
+import dagger.hilt.android.AndroidEntryPoint
+import unnamed.setClickListener
+
+@AndroidEntryPoint
+class ShortcutKeyActivity : BaseActivity<ActivityShortcutKeyBinding>() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.adView.load("shortcutkey", this)
+
+        ImmersionBar.with(this).apply {
+            n(R.id.statusbar)
+            k()
+            f()
+        }
+
+        binding.btnBack.setClickListener {
+            finish()
+        }
+        // JavaScript is enabled before loadUrl so it already applies to the first load of the
+        // bundled asset page.
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.loadUrl("file:////android_asset/shortcutkey.html")
+    }
+}

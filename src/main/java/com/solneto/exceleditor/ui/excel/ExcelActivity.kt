@@ -1,0 +1,334 @@
+package com.solneto.exceleditor.ui.excel
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.DialogInterface
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Base64
+import android.webkit.ConsoleMessage
+import android.webkit.JsResult
+import android.webkit.RenderProcessGoneDetail
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.ToastUtils
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.dialogs.WaitDialog
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.nfdata.excel.R
+import com.solneto.exceleditor.databinding.ActivityExcelBinding
+import com.solneto.exceleditor.db.ExcelDatabase
+import com.solneto.exceleditor.db.entity.ExcelBean
+import com.solneto.exceleditor.utils.setVipClickListener
+import dagger.hilt.android.AndroidEntryPoint
+import java.io.ByteArrayInputStream
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import unnamed.ButtonEnableWatcher
+import unnamed.DialogListeners
+import unnamed.DocumentTitleListener
+import unnamed.ExitListener
+import unnamed.FileTextReader
+import unnamed.FileUtils
+import unnamed.LogTextBuilder
+import unnamed.PathUtils
+import unnamed.PictureEngine
+import unnamed.PictureSelectorBuilder
+import unnamed.PictureSelectorFactory
+import unnamed.SaveConfirmListener
+import unnamed.getPackageDir
+import unnamed.setDebouncedClickListener
+
+@AndroidEntryPoint
+@SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
+class ExcelActivity : BaseActivity<ActivityExcelBinding>() {
+    companion object {
+        /**
+         * onCreate reads the path back under this same "EXTRA_EXCEL_URL" key.
+         */
+        fun start(path: String?) {
+            val bundle = Bundle()
+            bundle.putString("EXTRA_EXCEL_URL", path)
+            com.blankj.utilcode.util.a.c(bundle, ExcelActivity::class.java)
+        }
+    }
+
+    private lateinit var mRichEditorCallback: RichEditorCallback
+    private lateinit var mRichEditorAction: WebViewHolder
+
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
+
+    private var excelBean: ExcelBean? = null
+    private var excelUrl: String? = null
+
+    @Inject
+    lateinit var db: ExcelDatabase
+
+    private var loadingDialog: WaitDialog? = null
+
+    @Volatile
+    var finishAfterSave = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val immersionBar = com.gyf.immersionbar.c.p(this)
+        immersionBar.l()
+        immersionBar.f()
+
+        // A non-null bean means an existing document. Null means a new one, and saveDoc then asks
+        // for a title and creates the record.
+        excelBean = intent.getParcelableExtra("EXTRA_EXCEL")
+        excelUrl = intent.getStringExtra("EXTRA_EXCEL_URL")
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            requestPermissions(
+                arrayOf(
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE
+                ), 1
+            )
+        }
+
+        WebView.setWebContentsDebuggingEnabled(false)
+        binding.webview.webViewClient = EditorWebViewClient()
+        binding.webview.webChromeClient = EditorChromeClient()
+        binding.webview.settings.javaScriptEnabled = true
+        binding.webview.settings.domStorageEnabled = true
+        binding.webview.settings.allowFileAccess = true
+        mRichEditorCallback = RichEditorCallback()
+        // The existing html and the file bytes are handed to the callback before the page loads,
+        // so the page can fetch them once its script runs.
+        excelBean?.let {
+            val html = FileUtils.readString(File(it.path))
+            mRichEditorCallback.setData(html)
+        }
+        if (excelUrl != null) {
+            val excelFile = File(excelUrl)
+            if (excelFile.exists()) {
+                // Encoded with Base64.CRLF, the same flag SaveResultListener uses when it decodes
+                // the page's reply.
+                mRichEditorCallback.setFileBase64(
+                    Base64.encodeToString(FileUtils.readBytes(excelFile), Base64.CRLF)
+                )
+            }
+        }
+        // This must come before loadUrl, because a WebView exposes injected objects only to pages
+        // loaded after the call.
+        binding.webview.addJavascriptInterface(mRichEditorCallback, "MRichEditor")
+        binding.webview.loadUrl("file:////android_asset/excel/index2.html")
+        mRichEditorAction = WebViewHolder(binding.webview)
+        if (excelBean == null) {
+            binding.tvTitle.text = getString(R.string.create_document)
+        } else {
+            binding.tvTitle.text = excelBean!!.title
+        }
+        setVipClickListener(binding.menuSave, this, "saveExcel") { saveDoc() }
+        binding.btnBack.setDebouncedClickListener { showExitDialog() }
+
+        // The wait dialog stays up until onPageFinished dismisses it.
+        loadingDialog = WaitDialog.show("正在加载，请稍候...")
+    }
+
+    override fun onDestroy() {
+        binding.webview.destroy()
+        super.onDestroy()
+    }
+
+    /**
+     * Both branches end by asking the page for its content through getHtmlAndDocx(). The files are
+     * written only when SaveResultListener gets the reply.
+     */
+    fun saveDoc() {
+        if (excelBean == null) {
+            val etTitle = EditText(this)
+            if (null != excelUrl) {
+                etTitle.setText(FileTextReader.read(File(excelUrl)))
+            }
+            val d = AlertDialog.Builder(this)
+                .setView(etTitle)
+                .setTitle(R.string.pls_type_document_title)
+                .setCancelable(false)
+                .setPositiveButton(
+                    R.string.confirm,
+                    DocumentTitleListener(etTitle) { title: String ->
+                        val eb = ExcelBean()
+                        eb.title = title
+                        // The name is a millisecond timestamp (17 digits) plus the last digits of
+                        // nanoTime. This lowers the chance that two saves in the same millisecond
+                        // share a file.
+                        val file = File(
+                            getPackageDir(),
+                            LogTextBuilder.start("excel")
+                                .append(File.separator).append(
+                                    SimpleDateFormat("yyyyMMddHHmmssSSS").format(Date()) + System.nanoTime() % 1000 + ".json"
+                                ).toString()
+                        )
+                        // Only the folder is created here. The json and xlsx files are written
+                        // when the page returns its data.
+                        if (!file.parentFile.exists()) {
+                            file.parentFile.mkdirs()
+                        }
+
+                        eb.path = file.absolutePath
+                        // Both files share one base name, for example "excel/A.json" and
+                        // "excel/A.xlsx".
+                        eb.xlsxPath = eb.path.replace(".json", ".xlsx")
+                        this@ExcelActivity.excelBean = eb
+                        // The listener is set before the script call so the page's reply finds it.
+                        // Both run only after the record is inserted.
+                        lifecycleScope.launch {
+                            db.excelDao().insert(excelBean!!)
+                            mRichEditorCallback.setOnGetHtmlAndDocxListener(SaveResultListener(excelBean!!))
+                            mRichEditorAction.webView.evaluateJavascript("javascript:getHtmlAndDocx()", null)
+                        }
+                    })
+                .setNegativeButton(R.string.cancel, DialogListeners.CANCEL)
+                .show()
+            // getButton returns a button only after show(). The button starts disabled when the
+            // prefilled title is blank, and the watcher updates it as the text changes.
+            d.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = etTitle.text.trim().isNotEmpty()
+            etTitle.addTextChangedListener(ButtonEnableWatcher(d))
+        } else {
+            // The page answers through the listener with the html and the xlsx data
+            mRichEditorCallback.setOnGetHtmlAndDocxListener(SaveResultListener(excelBean!!))
+            mRichEditorAction.webView.evaluateJavascript("javascript:getHtmlAndDocx()", null)
+        }
+    }
+
+    fun showExitDialog() {
+        // The dialog is not cancelable, so the user must either save or leave without saving.
+        MessageDialog.show("提示", "是否保存当前文档？")
+            .setCancelable(false)
+            .setOkButton("保存", SaveConfirmListener(this))
+            .setCancelButton("直接退出", ExitListener(this))
+    }
+
+    fun getRichEditorCallback(): RichEditorCallback = mRichEditorCallback
+
+    // 监听 onBackPressed 事件
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        // 处理点击返回事件，例如显示退出确认对话框
+        showExitDialog()
+    }
+
+    private inner class EditorWebViewClient : WebViewClient() {
+        override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
+            return super.onRenderProcessGone(view, detail)
+        }
+
+        override fun onPageFinished(view: WebView?, url: String?) {
+            super.onPageFinished(view, url)
+
+            loadingDialog?.doDismiss()
+        }
+    }
+
+    private inner class EditorChromeClient : WebChromeClient() {
+        override fun onJsAlert(
+            view: WebView?,
+            url: String?,
+            message: String?,
+            result: JsResult?
+        ): Boolean {
+            if (null != message) {
+                AlertDialog.Builder(this@ExcelActivity)
+                    .setMessage(message)
+                    .show()
+            }
+            // Returning true tells the WebView that this dialog handles the alert, so it shows
+            // none of its own.
+            return true
+        }
+
+        override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
+            if (null != consoleMessage) {
+                com.blankj.utilcode.util.c.a(
+                    "webview", LogTextBuilder.start("line:").append(consoleMessage.lineNumber())
+                        .append(", sourceId:")
+                        .append(consoleMessage.sourceId())
+                        .append(", message:")
+                        .append(consoleMessage.message()).toString()
+                )
+            }
+            // Returning true keeps the WebView from also logging the message itself.
+            return true
+        }
+
+        override fun onShowFileChooser(
+            webView: WebView?,
+            filePathCallback: ValueCallback<Array<Uri>>?,
+            fileChooserParams: FileChooserParams?
+        ): Boolean {
+            // LocalMediaCallback later answers the page through this field. Returning true tells
+            // the WebView that the app now owns the callback.
+            this@ExcelActivity.filePathCallback = filePathCallback
+
+            val selector = PictureSelectorFactory(this@ExcelActivity)
+            val builder = PictureSelectorBuilder(selector)
+            // Lazily create the shared image engine
+            if (PictureEngine.instance == null) {
+                // The second null check inside the lock stops two threads from both creating an
+                // engine.
+                synchronized(PictureEngine::class.java) {
+                    if (PictureEngine.instance == null) {
+                        PictureEngine.instance = PictureEngine()
+                    }
+                }
+            }
+            val engine = PictureEngine.instance
+            if (PictureSelectionConfig.e1 !== engine) {
+                PictureSelectionConfig.e1 = engine
+            }
+            val config = builder.selectionConfig
+            config.o = 1
+            config.T = true
+            config.F = 80
+            builder.forResult(LocalMediaCallback(this@ExcelActivity))
+
+            return true
+        }
+    }
+
+    private inner class SaveResultListener(val bean: ExcelBean) : RichEditorCallback.HtmlAndDocxListener {
+        override fun onHtmlAndDocxReturned(html: String?, base64: String?) {
+            // With either part empty there is nothing to save: the user gets a toast and no file
+            // is touched.
+            if (TextUtils.isEmpty(base64) || TextUtils.isEmpty(html)) {
+                ToastUtils.b(R.string.pls_type_your_content)
+                return
+            }
+            com.blankj.utilcode.util.c.a(html)
+            com.blankj.utilcode.util.c.a(base64)
+            // The page sends a data URL, so the prefix is removed before decoding. A string
+            // without that prefix is decoded as it is.
+            val bytes = Base64.decode(
+                base64!!.replaceFirst(
+                    "^data:application/vnd.openxmlformats-officedocument.spreadsheetml.sheet;base64,".toRegex(),
+                    ""
+                ), Base64.CRLF
+            )
+            val fileXlsx = PathUtils.fileOf(bean.xlsxPath)
+            if (null != bytes) {
+                FileUtils.writeStream(fileXlsx, ByteArrayInputStream(bytes))
+            }
+            val fileHtml = PathUtils.fileOf(bean.path)
+            // append is false, so the html file is overwritten rather than extended.
+            FileUtils.writeString(fileHtml, html, false)
+            ToastUtils.b(R.string.save_ok)
+            // The activity finishes only after both files have been written.
+            if (finishAfterSave) finish()
+        }
+    }
+}

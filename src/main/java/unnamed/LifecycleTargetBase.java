@@ -1,0 +1,8 @@
+package unnamed;
+
+@Deprecated
+public abstract class LifecycleTargetBase<Z> implements LifecycleTarget<Z> {
+	@Override
+	public final void onDestroy() {
+	}
+}
