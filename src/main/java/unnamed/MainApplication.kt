@@ -9,6 +9,8 @@ import android.os.StrictMode
 import android.text.TextUtils
 import android.util.Log
 import android.webkit.WebView
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.umeng.commonsdk.UMConfigure
 import com.solneto.xbqsdk.R
@@ -126,9 +128,9 @@ open class MainApplication: Application() {
     override fun onCreate() {
         super.onCreate()
         // 初始化组件库
-        XbqSdk.application = this
-        val id = MetaDataReader.read(this, "UMENG_APPKEY")
-        val channel = MetaDataReader.read(this, "UMENG_CHANNEL")
+        XbqSdk.app = this
+        val id = MyUtil.getMetaData(this, "UMENG_APPKEY")
+        val channel = MyUtil.getMetaData(this, "UMENG_CHANNEL")
 
         UMConfigure.preInit(
             applicationContext,
@@ -144,8 +146,8 @@ open class MainApplication: Application() {
             e.printStackTrace()
         }
 
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(FilePaths.headerCreator)
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(RefreshFooterFactory.footerCreator)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
 
         // 安装崩溃处理
         try {

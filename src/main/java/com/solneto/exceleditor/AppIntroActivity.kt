@@ -17,7 +17,7 @@ class AppIntroActivity : AppIntro() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.with(this).f()
+        ImmersionBar.with(this).init()
         setTransformer(AppIntroPageTransformerType.SlideOver)
 
         // Colours are resolved once and shared by every slide, so the four pages differ only in

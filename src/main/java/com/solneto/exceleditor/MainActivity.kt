@@ -45,7 +45,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.with(this).f()
+        ImmersionBar.with(this).init()
 
         fragments.add(HomeFragment())
         fragments.add(VideoCourseFragment())

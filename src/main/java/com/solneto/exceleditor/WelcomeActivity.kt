@@ -2,13 +2,14 @@ package com.solneto.exceleditor
 
 import android.os.Bundle
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SPUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.solneto.exceleditor.databinding.ActivityWelcomeBinding
 import com.solneto.xbqsdk.core.ext.requirePrivacyAgreement
 import com.solneto.xbqsdk.net.base.DataResponse
-import com.solneto.xbqsdk.util.coroutine.CoroutineLauncher
+import com.solneto.xbqsdk.util.coroutine.launch
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.coroutines.resume
@@ -18,7 +19,6 @@ import unnamed.AdCustomController
 import unnamed.AdInitCallback
 import unnamed.AdSwitch
 import unnamed.LoginNavigator
-import unnamed.PrefsStore
 import unnamed.SplashAdLoadListener
 import unnamed.UserRepository
 import unnamed.UserSession
@@ -44,7 +44,7 @@ class WelcomeActivity : Hilt_WelcomeActivity<ActivityWelcomeBinding>() {
     }
 
     private fun afterPrivacy() {
-        CoroutineLauncher.launch(this) {
+        launch {
             // User info and configs must be loaded before UserSession.getConfigs() is read below.
             val response: DataResponse<*> = userRepository.loadUserInfo()
             userRepository.loadConfigs()
@@ -102,7 +102,7 @@ class WelcomeActivity : Hilt_WelcomeActivity<ActivityWelcomeBinding>() {
             }
 
             val activity = this@WelcomeActivity
-            val adContainer = activity.binding.adview
+            val adContainer = activity.binding.adView
             suspendCancellableCoroutine<Boolean> { continuation ->
                 if (AdSwitch.enabled) {
                     if (AdConfig.showSplash && AdConfig.appId.isNotEmpty() && AdConfig.splashCodeId.isNotEmpty()) {
@@ -136,8 +136,8 @@ class WelcomeActivity : Hilt_WelcomeActivity<ActivityWelcomeBinding>() {
             LoginNavigator.navigate(activity) {
                 // The flag is written before the intro starts, so even an interrupted intro is not
                 // shown again.
-                if (!PrefsStore.getInstance("").getBoolean("app_intro_showed", false)) {
-                    PrefsStore.getInstance("").put("app_intro_showed", true)
+                if (!SPUtils.getInstance("").getBoolean("app_intro_showed", false)) {
+                    SPUtils.getInstance("").put("app_intro_showed", true)
                     ActivityUtils.startActivity(AppIntroActivity::class.java)
                 } else {
                     ActivityUtils.startActivity(MainActivity::class.java)

@@ -25,7 +25,7 @@ class AboutActivity : Hilt_AboutActivity<ActivityAboutBinding>() {
         super.onCreate(savedInstanceState)
 
         // The ad slot is keyed by the placement name "about".
-        binding.adview.loadAd("about", this)
+        binding.adview.load("about", this)
 
         binding.apply {
             com.gyf.immersionbar.c.p(this@AboutActivity).apply {

@@ -18,7 +18,7 @@ class OtherSettingActivity :
     BaseBindActivity<ActivityOtherSettingBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.adView.loadAd("othersetting", this)
+        binding.adView.load("othersetting", this)
 
         immersionBar {
             d(R.color.bg)

@@ -64,7 +64,7 @@ class PlayVideoActivity : BaseBindActivity<ActivityPlayVideoBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.adView.loadAd("playvideo", this)
+        binding.adView.load("playvideo", this)
 
         immersionBar {
             d(R.color.bg)

@@ -60,9 +60,9 @@ class TTBannerView(context: Context, attrs: AttributeSet?) :
         activityRef = WeakReference(activity)
         // codeId is set only when every ad condition holds. Otherwise it stays "" and requestAd
         // returns early.
-        if (AdConfig.AD_SOURCE == "csj" && AdConfig.AD_SWITCH && AdConfig.AD_CODEID.isNotEmpty() && AdConfig.AD_TEMPLATE.isNotEmpty() && TTAdSdk.isInitSuccess()) {
+        if (AdConfig.type == "csj" && AdConfig.showBanner && AdConfig.appId.isNotEmpty() && AdConfig.bannerCodeId.isNotEmpty() && TTAdSdk.isInitSuccess()) {
             if (AdConfig.acceptAd(preffix)) {
-                codeId = AdConfig.AD_TEMPLATE
+                codeId = AdConfig.bannerCodeId
                 requestAd()
             }
         }

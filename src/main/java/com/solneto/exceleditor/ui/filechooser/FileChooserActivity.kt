@@ -67,7 +67,7 @@ class FileChooserActivity : MyBaseActivity<ActivityFileChooserBinding>() {
             return
         }
 
-        binding.adview.a("filechooser", this)
+        binding.adview.load("filechooser", this)
 
         ImmersionBar.with(this)
             .statusBarView(binding.statusbar)

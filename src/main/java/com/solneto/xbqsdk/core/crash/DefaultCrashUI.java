@@ -14,10 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.umeng.analytics.MobclickAgent;
-import com.solneto.xbqsdk.R$drawable;
-import com.solneto.xbqsdk.R$id;
-import com.solneto.xbqsdk.R$layout;
-import com.solneto.xbqsdk.R$string;
+import com.solneto.xbqsdk.R;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -26,7 +23,6 @@ import java.util.Locale;
 
 import unnamed.ClipboardUtil;
 import unnamed.CrashReportHelper;
-import unnamed.LogTextBuilder;
 
 /**
  * Screen shown after a crash. It builds a log from the stack trace passed in the intent and offers
@@ -44,9 +40,9 @@ public final class DefaultCrashUI extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        setContentView(R$layout.xmta_nc_oncrash_ui);
+        setContentView(R.layout.xmta_nc_oncrash_ui);
 
-            Button button = findViewById(R$id.nc_crash_restart_button);
+            Button button = findViewById(R.id.nc_crash_restart_button);
             Intent intent = getIntent();
             Application application = CustomOnCrash.application;
             Serializable serializableExtra = intent.getSerializableExtra("cat.ereza.customactivityoncrash.EXTRA_RESTART_ACTIVITY_CLASS");
@@ -64,7 +60,7 @@ public final class DefaultCrashUI extends AppCompatActivity {
                 listener = (CustomOnCrash.EventListener) serializableExtra2;
             }
             if (restartActivityClass != null) {
-                button.setText(R$string.nc_crash_restart_app);
+                button.setText(R.string.nc_crash_restart_app);
                 final Class activityClass = restartActivityClass;
                 final CustomOnCrash.EventListener restartListener = listener;
                 button.setOnClickListener(new View.OnClickListener() {
@@ -103,13 +99,13 @@ public final class DefaultCrashUI extends AppCompatActivity {
             }
             // This button only finishes this screen. It calls no listener and does not exit the
             // app.
-            findViewById(R$id.nc_crash_close_button).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.nc_crash_close_button).setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
                     DefaultCrashUI.this.finish();
                 }
             });
-            Button button2 = findViewById(R$id.nc_crash_more_info_button);
+            Button button2 = findViewById(R.id.nc_crash_more_info_button);
             // Details are shown when the extra is absent, because the default is true.
             if (getIntent().getBooleanExtra("cat.ereza.customactivityoncrash.EXTRA_SHOW_ERROR_DETAILS", true)) {
                 Intent intent2 = getIntent();
@@ -132,7 +128,7 @@ public final class DefaultCrashUI extends AppCompatActivity {
                         str = "应用名称: " + AppUtils.getAppName() + " \n";
                         str = str + "应用包名: " + context.getPackageName() + " \n";
                         str = str + "应用版本: " + AppUtils.getAppVersionName() + " \n";
-                        str = str + "SDK版本: " + context.getString(R$string.xbq_sdk_version) + " \n";
+                        str = str + "SDK版本: " + context.getString(R.string.xbq_sdk_version) + " \n";
                         str = str + "当前日期: " + simpleDateFormat.format(new Date()) + " \n";
                         str = str + "Android版本: Android " + Build.VERSION.RELEASE + " \n";
                         String str2 = str + "手机版本: ";
@@ -167,7 +163,7 @@ public final class DefaultCrashUI extends AppCompatActivity {
                 }
                 // The full log is the device header followed by the stack trace. The same text is
                 // reported, logged, shown and copied.
-                final String sb = LogTextBuilder.newBuilder(str).append(stringExtra).toString();
+                final String sb = new StringBuilder(str).append(stringExtra).toString();
 
                 String str7 = "NiN异常日志：" + sb;
                 // An analytics failure is swallowed so it cannot break this screen.
@@ -196,7 +192,7 @@ public final class DefaultCrashUI extends AppCompatActivity {
                 button2.setVisibility(8);
             }
             // Falls back to the bundled error image when no drawable ID is passed.
-            int intExtra = getIntent().getIntExtra("cat.ereza.customactivityoncrash.EXTRA_IMAGE_DRAWABLE_ID", R$drawable.xmta_nc_oncrash_error_image);
-            ((ImageView) findViewById(R$id.nc_crash_image)).setImageDrawable(getResources().getDrawable(intExtra));
+            int intExtra = getIntent().getIntExtra("cat.ereza.customactivityoncrash.EXTRA_IMAGE_DRAWABLE_ID", R.drawable.xmta_nc_oncrash_error_image);
+            ((ImageView) findViewById(R.id.nc_crash_image)).setImageDrawable(getResources().getDrawable(intExtra));
         }
     }

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * The global ad switch: off, no splash ad is requested.
+ */
+object AdSwitch {
+    var enabled = true
+}

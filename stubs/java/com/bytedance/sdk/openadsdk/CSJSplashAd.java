@@ -1,0 +1,18 @@
+// Stand-in for the Pangle ad SDK's splash ad (see TTAdSdk; the stand-in never loads one).
+package com.bytedance.sdk.openadsdk;
+
+import android.view.View;
+
+public interface CSJSplashAd {
+    interface SplashAdListener {
+        void onSplashAdShow(CSJSplashAd ad);
+
+        void onSplashAdClick(CSJSplashAd ad);
+
+        void onSplashAdClose(CSJSplashAd ad, int closeType);
+    }
+
+    View getSplashView();
+
+    void setSplashAdListener(SplashAdListener listener);
+}
