@@ -23,7 +23,7 @@ import unnamed.dpToPx
 import unnamed.setOnClick
 
 @AndroidEntryPoint
-class BuyVipActivity : XbqBaseVipActivity() {
+class BuyVipActivity : Hilt_BuyVipActivity() {
 
     @Inject
     lateinit var adapter: ProductAdapter

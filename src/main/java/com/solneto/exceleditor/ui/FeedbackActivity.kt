@@ -16,7 +16,7 @@ import unnamed.inputText
 import unnamed.setOnClick
 
 @AndroidEntryPoint
-class FeedbackActivity : VBActivity<ActivityFeedbackBinding>() {
+class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>() {
 
     @Inject
     lateinit var commonApi: CommonApi

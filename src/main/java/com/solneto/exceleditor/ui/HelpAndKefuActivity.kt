@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.setOnClick
 
 @AndroidEntryPoint
-class HelpAndKefuActivity : VBActivity<ActivityHelpAndKefuBinding>() {
+class HelpAndKefuActivity : Hilt_HelpAndKefuActivity<ActivityHelpAndKefuBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

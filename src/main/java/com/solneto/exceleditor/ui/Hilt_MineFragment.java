@@ -61,7 +61,7 @@ public abstract class Hilt_MineFragment<T extends androidx.viewbinding.ViewBindi
       injected = true;
       unnamed.MineFragmentEntryPoint entryPoint = (unnamed.MineFragmentEntryPoint) get();
       MineFragment fragment = (MineFragment) this;
-      entryPoint.injectMineFragment();
+      entryPoint.injectMineFragment(fragment);
     }
   }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_MineFragment<T extends androidx.viewbinding.ViewBindi
       injected = true;
       unnamed.MineFragmentEntryPoint entryPoint = (unnamed.MineFragmentEntryPoint) get();
       MineFragment fragment = (MineFragment) this;
-      entryPoint.injectMineFragment();
+      entryPoint.injectMineFragment(fragment);
     }
   }
 

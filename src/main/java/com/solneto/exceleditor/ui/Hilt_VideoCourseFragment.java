@@ -50,7 +50,7 @@ public abstract class Hilt_VideoCourseFragment<T extends ViewBinding>
         }
       }
     }
-    return componentManager.get();
+    return componentManager.generatedComponent();
   }
 
   public final void initContextWrapper() {
@@ -59,7 +59,7 @@ public abstract class Hilt_VideoCourseFragment<T extends ViewBinding>
           new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // The flag is read only once, together with the wrapper, so later attaches keep the first
       // value.
-      disableGetContextFix = FragmentGetContextFix.isDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.needsFix(super.getContext());
     }
   }
 
@@ -102,8 +102,8 @@ public abstract class Hilt_VideoCourseFragment<T extends ViewBinding>
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrappedContext = componentContext;
     // The wrapper is created only once, so attaching to a different activity has to fail here.
-    HiltPreconditions.check(wrappedContext == null
-            || FragmentComponentManager.unwrap(wrappedContext) == activity,
+    HiltPreconditions.checkState(wrappedContext == null
+            || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContextWrapper();
@@ -116,7 +116,7 @@ public abstract class Hilt_VideoCourseFragment<T extends ViewBinding>
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createFragmentFactory(
+    return HiltViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -36,7 +36,7 @@ import java.util.Random
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HomeFragment:BaseFragment<FragmentHomeBinding>() {
+class HomeFragment:Hilt_HomeFragment<FragmentHomeBinding>() {
     private val viewModel: HomeViewModel by viewModels()
 
     @Inject

@@ -16,7 +16,7 @@ import unnamed.onClick
 import unnamed.textString
 
 @AndroidEntryPoint
-class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::inflate) {
+class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
 
     @Inject
     lateinit var userRepository: UserRepository

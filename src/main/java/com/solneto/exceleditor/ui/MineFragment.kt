@@ -24,7 +24,7 @@ import unnamed.formatByteSize
 import unnamed.onClick
 
 @AndroidEntryPoint
-class MineFragment: UpdateCacheSizeFragment<FragmentMineBinding>() {
+class MineFragment: Hilt_MineFragment<FragmentMineBinding>() {
 
     private val viewModel: MineViewModel by viewModels()
     /**

@@ -15,7 +15,7 @@ import unnamed.setOnSingleClickListener
 
 @AndroidEntryPoint
 class OtherSettingActivity :
-    BaseBindActivity<ActivityOtherSettingBinding>() {
+    Hilt_OtherSettingActivity<ActivityOtherSettingBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.adView.loadAd("othersetting", this)

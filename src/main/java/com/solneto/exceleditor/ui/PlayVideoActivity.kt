@@ -35,7 +35,7 @@ import unnamed.UserSession
 import unnamed.setOnSingleClickListener
 
 @AndroidEntryPoint
-class PlayVideoActivity : BaseBindActivity<ActivityPlayVideoBinding>() {
+class PlayVideoActivity : Hilt_PlayVideoActivity<ActivityPlayVideoBinding>() {
     companion object {
         /**
          * Only the collection is passed, so "video" stays null and the collection's first video

@@ -17,7 +17,7 @@ import unnamed.isValid
 import unnamed.setClickListener
 
 @AndroidEntryPoint
-class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
+class RegisterFragment : Hilt_RegisterFragment<FragmentRegisterBinding>() {
 
     @Inject
     lateinit var userRepository: UserRepository

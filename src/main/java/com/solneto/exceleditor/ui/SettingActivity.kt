@@ -21,7 +21,7 @@ import unnamed.inputText
 import unnamed.setClickListener
 
 @AndroidEntryPoint
-class SettingActivity : BaseActivity<ActivitySettingBinding>() {
+class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
 
     @Inject
     lateinit var commonApi: CommonApi

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.setClickListener
 
 @AndroidEntryPoint
-class ShortcutKeyActivity : BaseActivity<ActivityShortcutKeyBinding>() {
+class ShortcutKeyActivity : Hilt_ShortcutKeyActivity<ActivityShortcutKeyBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

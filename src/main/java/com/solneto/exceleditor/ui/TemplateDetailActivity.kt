@@ -14,7 +14,7 @@ import unnamed.FileDownloader
 import unnamed.setClickListener
 
 @AndroidEntryPoint
-class TemplateDetailActivity : BaseActivity<ActivityTemplateDetailBinding>() {
+class TemplateDetailActivity : Hilt_TemplateDetailActivity<ActivityTemplateDetailBinding>() {
 
     /**
      * A missing extra falls back to an empty name.

@@ -51,7 +51,7 @@ import unnamed.setDebouncedClickListener
 
 @AndroidEntryPoint
 @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
-class ExcelActivity : BaseActivity<ActivityExcelBinding>() {
+class ExcelActivity : Hilt_ExcelActivity<ActivityExcelBinding>() {
     companion object {
         /**
          * onCreate reads the path back under this same "EXTRA_EXCEL_URL" key.

@@ -42,12 +42,12 @@ public abstract class Hilt_ExcelActivity<T extends ViewBinding> extends VBActivi
         }
       }
     }
-    return componentManager.get();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createActivityFactory(
+    return HiltViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -18,7 +18,7 @@ import java.io.File
 import unnamed.setOnSingleClick
 
 @AndroidEntryPoint
-class FileChooserActivity : MyBaseActivity<ActivityFileChooserBinding>() {
+class FileChooserActivity : Hilt_FileChooserActivity<ActivityFileChooserBinding>() {
 
     private var fileType: FileTypeEnum? = null
 

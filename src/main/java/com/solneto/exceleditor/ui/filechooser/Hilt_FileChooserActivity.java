@@ -42,13 +42,13 @@ public abstract class Hilt_FileChooserActivity<T extends ViewBinding> extends VB
         }
       }
     }
-    return componentManager.get();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is passed into the Hilt-created factory.
-    return HiltViewModelFactories.createActivityFactory(
+    return HiltViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

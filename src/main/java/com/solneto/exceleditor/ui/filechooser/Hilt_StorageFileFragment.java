@@ -50,7 +50,7 @@ public abstract class Hilt_StorageFileFragment<T extends ViewBinding>
         }
       }
     }
-    return componentManager.get();
+    return componentManager.generatedComponent();
   }
 
   public final void initContextWrapper() {
@@ -58,7 +58,7 @@ public abstract class Hilt_StorageFileFragment<T extends ViewBinding>
       componentContext =
           new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // Read only when the wrapper is first created, so later attaches keep this value.
-      disableGetContextFix = FragmentGetContextFix.isDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.needsFix(super.getContext());
     }
   }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_StorageFileFragment<T extends ViewBinding>
       StorageFileFragmentInjector injector = (StorageFileFragmentInjector) get();
       // This cast throws unless the instance is a StorageFileFragment.
       StorageFileFragment fragment = (StorageFileFragment) this;
-      injector.inject();
+      injector.inject(fragment);
     }
   }
 
@@ -103,8 +103,8 @@ public abstract class Hilt_StorageFileFragment<T extends ViewBinding>
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrappedContext = componentContext;
     // The wrapper is built only once, so attaching to another activity must fail here.
-    HiltPreconditions.check(wrappedContext == null
-            || FragmentComponentManager.unwrap(wrappedContext) == activity,
+    HiltPreconditions.checkState(wrappedContext == null
+            || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContextWrapper();
@@ -112,13 +112,13 @@ public abstract class Hilt_StorageFileFragment<T extends ViewBinding>
       injected = true;
       StorageFileFragmentInjector injector = (StorageFileFragmentInjector) get();
       StorageFileFragment fragment = (StorageFileFragment) this;
-      injector.inject();
+      injector.inject(fragment);
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createFragmentFactory(
+    return HiltViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.solneto.exceleditor.ui.HelpAndKefuActivity;
+
+/**
+ * Fills HelpAndKefuActivity's @Inject fields; the app's component implements it.
+ */
+public interface HelpAndKefuActivityInjector {
+  void injectHelpAndKefuActivity(HelpAndKefuActivity activity);
+}

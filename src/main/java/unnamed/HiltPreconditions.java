@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class HiltPreconditions {
+  private HiltPreconditions() {}
+
+  public static void checkState(boolean expression, String errorMessage) {
+    if (!expression) {
+      throw new IllegalStateException(errorMessage);
+    }
+  }
+}

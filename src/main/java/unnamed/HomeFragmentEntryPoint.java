@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.solneto.exceleditor.ui.HomeFragment;
+
+/**
+ * Fills HomeFragment's @Inject fields; the app's component implements it.
+ */
+public interface HomeFragmentEntryPoint {
+  void inject(HomeFragment fragment);
+}

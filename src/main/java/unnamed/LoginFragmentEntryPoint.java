@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.solneto.exceleditor.ui.LoginFragment;
+
+/**
+ * Fills LoginFragment's @Inject fields; the app's component implements it.
+ */
+public interface LoginFragmentEntryPoint {
+  void inject(LoginFragment fragment);
+}
