@@ -126,9 +126,9 @@ open class MainApplication: Application() {
     override fun onCreate() {
         super.onCreate()
         // 初始化组件库
-        XbqSdk.application = this
-        val id = MetaDataReader.read(this, "UMENG_APPKEY")
-        val channel = MetaDataReader.read(this, "UMENG_CHANNEL")
+        XbqSdk.app = this
+        val id = MyUtil.getMetaData(this, "UMENG_APPKEY")
+        val channel = MyUtil.getMetaData(this, "UMENG_CHANNEL")
 
         UMConfigure.preInit(
             applicationContext,

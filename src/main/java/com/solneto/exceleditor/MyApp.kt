@@ -6,10 +6,10 @@ import com.solneto.exceleditor.ui.LoginActivity
 import com.solneto.exceleditor.utils.FeatureEnum
 import com.solneto.xbqsdk.XbqSdk
 import dagger.hilt.android.HiltAndroidApp
-import unnamed.BaseApplication
+import unnamed.MainApplication
 
 @HiltAndroidApp
-class MyApp : BaseApplication() {
+class MyApp : MainApplication() {
 
     override fun onCreate() {
         super.onCreate()
@@ -26,10 +26,10 @@ class MyApp : BaseApplication() {
             FeatureEnum.values().find { it.name == name }?.desc ?: name
         }
         // These factories let the SDK open app screens by intent.
-        XbqSdk.loginIntentFactory = { Intent(it, LoginActivity::class.java) }
+        XbqSdk.loginActivityIntentFactory = { Intent(it, LoginActivity::class.java) }
         XbqSdk.mainIntentFactory = { Intent(it, MainActivity::class.java) }
         // The requested feature is passed to BuyVipActivity under the "feature" extra key.
-        XbqSdk.vipIntentFactory = { context, feature ->
+        XbqSdk.vipActivityIntentFactory = { context, feature ->
             Intent(context, BuyVipActivity::class.java).apply {
                 putExtra("feature", feature)
             }

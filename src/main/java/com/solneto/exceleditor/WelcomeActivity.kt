@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.solneto.exceleditor.databinding.ActivityWelcomeBinding
 import com.solneto.xbqsdk.core.ext.requirePrivacyAgreement
 import com.solneto.xbqsdk.net.base.DataResponse
-import com.solneto.xbqsdk.util.coroutine.CoroutineLauncher
+import com.solneto.xbqsdk.util.coroutine.launch
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.coroutines.resume
@@ -44,7 +44,7 @@ class WelcomeActivity : Hilt_WelcomeActivity<ActivityWelcomeBinding>() {
     }
 
     private fun afterPrivacy() {
-        CoroutineLauncher.launch(this) {
+        launch {
             // User info and configs must be loaded before UserSession.getConfigs() is read below.
             val response: DataResponse<*> = userRepository.loadUserInfo()
             userRepository.loadConfigs()

@@ -9,7 +9,7 @@ import com.solneto.exceleditor.databinding.ItemHomeJingxuanVideoBinding
 import com.solneto.xbqsdk.net.officeeditor.vo.OfficeVideo
 import kotlin.random.Random
 import unnamed.CountFormatter
-import unnamed.TimeUtils
+import com.blankj.utilcode.util.TimeUtils
 import java.util.Date
 
 class HomeJingxuanVideoAdapter : BaseQuickAdapter<OfficeVideo, BaseViewHolder>(R.layout.item_home_jingxuan_video) {
@@ -23,7 +23,7 @@ class HomeJingxuanVideoAdapter : BaseQuickAdapter<OfficeVideo, BaseViewHolder>(R
         binding.videoTitle.text = item.title
         // Count = millis of a fixed Date × a multiplier in 10..99, plus an offset in 1000..999999,
         // both drawn from the id-seeded generator.
-        val count = TimeUtils.millis(Date(121, 0, 21)) * random.nextInt(10, 100) +
+        val count = TimeUtils.date2Millis(Date(121, 0, 21)) * random.nextInt(10, 100) +
                 random.nextInt(1000, 1000000)
         binding.videoDesc.text = "${CountFormatter.format(count)}人学习过"
 

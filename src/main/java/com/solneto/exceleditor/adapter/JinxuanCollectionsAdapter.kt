@@ -8,8 +8,7 @@ import com.solneto.exceleditor.databinding.ItemVideoCollectionBinding
 import com.solneto.xbqsdk.net.officeeditor.vo.OfficeVideoCollection
 import kotlin.random.Random
 import unnamed.CountFormatter
-import unnamed.LogTextBuilder
-import unnamed.TimeUtils
+import com.blankj.utilcode.util.TimeUtils
 import java.util.Date
 
 class JinxuanCollectionsAdapter :
@@ -27,7 +26,7 @@ class JinxuanCollectionsAdapter :
 
         binding.videoTitle.text = item.title
 
-        val count = TimeUtils.millis(Date(121, 0, 21)) *
+        val count = TimeUtils.date2Millis(Date(121, 0, 21)) *
                 getRandom().nextInt(10, 100) + getRandom().nextInt(
             1000, 1000000
         )
@@ -45,7 +44,7 @@ class JinxuanCollectionsAdapter :
         usedIcons += id
         // getIdentifier returns 0 when no drawable has that name.
         val iconId = resources.getIdentifier(
-            LogTextBuilder.start("ic_video_collection_")
+            StringBuilder("ic_video_collection_")
                 .append(id)
                 .toString(), "drawable",
             context.packageName

@@ -9,7 +9,7 @@ import com.solneto.exceleditor.databinding.ItemRecommendVideoBinding
 import com.solneto.xbqsdk.net.officeeditor.vo.OfficeVideo
 import kotlin.random.Random
 import unnamed.CountFormatter
-import unnamed.TimeUtils
+import com.blankj.utilcode.util.TimeUtils
 import java.util.Date
 
 class RecommendVideoAdapter : BaseQuickAdapter<OfficeVideo, BaseViewHolder>(
@@ -25,7 +25,7 @@ class RecommendVideoAdapter : BaseQuickAdapter<OfficeVideo, BaseViewHolder>(
         binding.videoTitle.text = item.title
         // Same scheme as the home list but with a multiplier in 10..49 and an offset in 0..999999,
         // so counts differ between the two lists for one video.
-        val count = TimeUtils.millis(Date(121, 0, 21)) *
+        val count = TimeUtils.date2Millis(Date(121, 0, 21)) *
                 random.nextInt(10, 50) + random.nextInt(0, 1000000)
         binding.videoDesc.text = "${CountFormatter.format(count)}人学习过"
 

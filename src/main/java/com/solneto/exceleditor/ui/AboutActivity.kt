@@ -11,8 +11,7 @@ import com.solneto.exceleditor.databinding.ActivityAboutBinding
 import com.solneto.xbqsdk.core.ui.dev.DevInfoActivity
 
 import unnamed.ContactUtils
-import unnamed.setOnDebouncedClick
-import unnamed.setOnSafeClick
+import unnamed.onClick
 
 class AboutActivity : Hilt_AboutActivity<ActivityAboutBinding>() {
     private val viewModel: AboutViewModel by viewModels()
@@ -38,8 +37,8 @@ class AboutActivity : Hilt_AboutActivity<ActivityAboutBinding>() {
             tvKefuqq.text = viewModel.kefuQq.value
             iconApp.setImageResource(viewModel.iconRes.value)
 
-            binding.btnBack.setOnSafeClick { finish() }
-            binding.iconApp.setOnDebouncedClick {
+            binding.btnBack.onClick { finish() }
+            binding.iconApp.onClick {
                 com.blankj.utilcode.util.a.d(DevInfoActivity::class.java)
             }
 

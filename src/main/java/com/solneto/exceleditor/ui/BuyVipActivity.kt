@@ -12,7 +12,7 @@ import com.solneto.exceleditor.utils.FeatureEnum
 import com.solneto.exceleditor.utils.formatFeatures
 import com.solneto.xbqsdk.core.ui.product.vip.XbqBaseVipActivity
 import com.solneto.xbqsdk.net.common.dto.ProductListDto
-import com.solneto.xbqsdk.util.coroutine.launchInLifecycle
+import com.solneto.xbqsdk.util.coroutine.launch
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.PayTypeSelector
@@ -20,7 +20,7 @@ import unnamed.ProductItem
 import unnamed.UserSession
 import unnamed.WxEnvChcker
 import unnamed.dpToPx
-import unnamed.setOnClick
+import unnamed.onClick
 
 @AndroidEntryPoint
 class BuyVipActivity : Hilt_BuyVipActivity() {
@@ -47,13 +47,13 @@ class BuyVipActivity : Hilt_BuyVipActivity() {
             .setCancelable(false)
             .create()
 
-        dlgBinding.btnClose.setOnClick {
+        dlgBinding.btnClose.onClick {
             dialog.dismiss()
             finish()
         }
 
         // This button only dismisses the dialog, so the user stays on the purchase screen.
-        dlgBinding.btnUnlockOnStep.setOnClick {
+        dlgBinding.btnUnlockOnStep.onClick {
             dialog.dismiss()
         }
 
@@ -77,8 +77,8 @@ class BuyVipActivity : Hilt_BuyVipActivity() {
             .d(R.color.buy_vip_bg)
             .f()
 
-        binding.btnBack.setOnClick { onBackPressed() }
-        binding.btnBuyVip.setOnClick {
+        binding.btnBack.onClick { onBackPressed() }
+        binding.btnBuyVip.onClick {
             val q = PayTypeSelector(wxEnvChcker)
             q.prepare()
             q.onPayTypeSelected {
@@ -122,7 +122,7 @@ class BuyVipActivity : Hilt_BuyVipActivity() {
         }
 
         //获取数据
-        launchInLifecycle(this) {
+        launch {
             // productType!! throws if the base class has not set it.
             val bean = commonApi.getProductList(
                 ProductListDto(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import unnamed.CommonApi
 import unnamed.checkNotEmpty
 import unnamed.inputText
-import unnamed.setOnClick
+import unnamed.onClick
 
 @AndroidEntryPoint
 class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>() {
@@ -34,18 +34,18 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>() {
             .f()
 
         binding.adContainer.load("feedback", this)
-        binding.btnBack.setOnClick { finish() }
-        binding.btnSubmit.setOnClick {
+        binding.btnBack.onClick { finish() }
+        binding.btnSubmit.onClick {
             val title = binding.etTitle.inputText()
             val content = binding.etContent.inputText()
             val phone = binding.etContactPhone.inputText()
             // Title and content are required. The contact phone is optional and is sent as typed,
             // even if empty.
-            if (!checkNotEmpty(title, R.string.pls_type_feedback_title))
-                return@setOnClick
+            if (!title.checkNotEmpty(R.string.pls_type_feedback_title))
+                return@onClick
 
-            if (!checkNotEmpty(content, R.string.pls_type_feedback_content))
-                return@setOnClick
+            if (!content.checkNotEmpty(R.string.pls_type_feedback_content))
+                return@onClick
 
             // Using lifecycleScope cancels the request if the activity is destroyed before it
             // returns.

@@ -8,7 +8,7 @@ import com.solneto.xbqsdk.XbqSdk
 import com.solneto.xbqsdk.component.activity.VBActivity
 import com.solneto.xbqsdk.core.ui.XbqWebviewActivity
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.setOnClick
+import unnamed.onClick
 
 @AndroidEntryPoint
 class HelpAndKefuActivity : Hilt_HelpAndKefuActivity<ActivityHelpAndKefuBinding>() {
@@ -21,12 +21,12 @@ class HelpAndKefuActivity : Hilt_HelpAndKefuActivity<ActivityHelpAndKefuBinding>
             .d(R.color.bg)
             .k()
             .f()
-        binding.btnBack.setOnClick { finish() }
-        binding.btnUserAgreement.setOnClick {
+        binding.btnBack.onClick { finish() }
+        binding.btnUserAgreement.onClick {
             XbqSdk.openUserAgreementPage(this)
         }
-        binding.btnContactKefu.setOnClick {
-            val application = XbqSdk.getApp()
+        binding.btnContactKefu.onClick {
+            val application = XbqSdk.getApplication()
             // The intent is built and started from the application context rather than this
             // activity.
             val intent = Intent(application, XbqWebviewActivity::class.java)
@@ -35,7 +35,7 @@ class HelpAndKefuActivity : Hilt_HelpAndKefuActivity<ActivityHelpAndKefuBinding>
             intent.putExtra("shouldOverrideUrlLoading", false)
             // NEW_TASK is required when starting an activity from a non-activity context.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            XbqSdk.getApp().startActivity(intent)
+            XbqSdk.getApplication().startActivity(intent)
         }
     }
 }

@@ -13,7 +13,7 @@ import unnamed.PrivacyTextBinder
 import unnamed.UserRepository
 import unnamed.checkNotEmpty
 import unnamed.onClick
-import unnamed.textString
+import unnamed.inputText
 
 @AndroidEntryPoint
 class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
@@ -35,8 +35,8 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
             }
             btnLogin.onClick {
                 this@LoginFragment.launch {
-                    val username = binding.etPhoneNumber.textString()
-                    val password = binding.etPassword.textString()
+                    val username = binding.etPhoneNumber.inputText()
+                    val password = binding.etPassword.inputText()
                     // Because || short-circuits, the password is checked only after the username
                     // passes, so at most one field is rejected per tap.
                     if (!username.checkNotEmpty(R.string.pls_type_user_name)

@@ -133,7 +133,7 @@ class MyDocumentActivity : Hilt_MyDocumentActivity<ActivityMyDocumentBinding>() 
                 // The page is incremented before the multiply. With page 0 and pageSize 20, page
                 // becomes 1 and the query starts at offset 20.
                 viewModel.offset = ++viewModel.page * viewModel.pageSize
-                val excels = viewModel.db.excelDao().queryPage(viewModel.pageSize, viewModel.offset)
+                val excels = viewModel.db.excelDao().getPage(viewModel.pageSize, viewModel.offset)
                 (it as SmartRefreshLayout).finishLoadMore()
                 if (excels.isNotEmpty()) {
                     activity.adapter.addData(excels)

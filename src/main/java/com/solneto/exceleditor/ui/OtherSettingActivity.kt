@@ -11,7 +11,7 @@ import unnamed.ActivityResultStarter
 import unnamed.PermissionRequest
 import unnamed.createPermissionSettingIntent
 import unnamed.permissionListOf
-import unnamed.setOnSingleClickListener
+import unnamed.onClick
 
 @AndroidEntryPoint
 class OtherSettingActivity :
@@ -25,11 +25,11 @@ class OtherSettingActivity :
             k()
         }
 
-        binding.btnBack.setOnSingleClickListener {
+        binding.btnBack.onClick {
             finish()
         }
 
-        binding.btnSetBatteryWhiteList.setOnSingleClickListener {
+        binding.btnSetBatteryWhiteList.onClick {
             val intent = createPermissionSettingIntent(
                 this,
                 permissionListOf(arrayOf(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS))
@@ -39,7 +39,7 @@ class OtherSettingActivity :
             ActivityResultStarter.startForResult(ActivityResultStarter.ActivityHost(this), intent, 1025)
         }
         // Background permission settings open directly, without a result callback.
-        binding.btnSetBackgroundPermisson.setOnSingleClickListener {
+        binding.btnSetBackgroundPermisson.onClick {
             PermissionRequest.openBackgroundPermissionSetting(this)
         }
 

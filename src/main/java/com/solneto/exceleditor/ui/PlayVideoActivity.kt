@@ -32,7 +32,7 @@ import unnamed.AppConstants
 import unnamed.EventSubscriber
 import unnamed.OfficeEditorApi
 import unnamed.UserSession
-import unnamed.setOnSingleClickListener
+import unnamed.onClick
 
 @AndroidEntryPoint
 class PlayVideoActivity : Hilt_PlayVideoActivity<ActivityPlayVideoBinding>() {
@@ -74,7 +74,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity<ActivityPlayVideoBinding>() {
         video = intent.getParcelableExtra("video")
         videoCollection = intent.getParcelableExtra("videoCollection")
 
-        binding.btnBack.setOnSingleClickListener {
+        binding.btnBack.onClick {
             finish()
         }
 

@@ -10,11 +10,11 @@ import com.solneto.xbqsdk.util.coroutine.launch
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.PrivacyCheckListener
-import unnamed.PrivacyTextLinker
+import unnamed.PrivacyTextBinder
 import unnamed.UserRepository
 import unnamed.inputText
-import unnamed.isValid
-import unnamed.setClickListener
+import unnamed.checkNotEmpty
+import unnamed.onClick
 
 @AndroidEntryPoint
 class RegisterFragment : Hilt_RegisterFragment<FragmentRegisterBinding>() {
@@ -27,17 +27,17 @@ class RegisterFragment : Hilt_RegisterFragment<FragmentRegisterBinding>() {
 
         binding.etPhoneNumber.setHint(R.string.pls_type_user_name)
 
-        PrivacyTextLinker(binding.tvPrivacy).setup()
+        PrivacyTextBinder(binding.tvPrivacy).bind()
 
         // A null activity makes this click do nothing. Both this button and the go-login button
         // switch the pager to page 0 without animation.
-        binding.btnBack.setClickListener {
+        binding.btnBack.onClick {
             (activity as LoginActivity?)?.binding?.viewPager?.setCurrentItem(0, false)
         }
-        binding.btnGoLogin.setClickListener {
+        binding.btnGoLogin.onClick {
             (activity as LoginActivity?)?.binding?.viewPager?.setCurrentItem(0, false)
         }
-        binding.btnRegister.setClickListener {
+        binding.btnRegister.onClick {
             register()
         }
         binding.ckbReadPrivacyAlready.setOnCheckedChangeListener(PrivacyCheckListener(binding, 1))
@@ -57,11 +57,11 @@ class RegisterFragment : Hilt_RegisterFragment<FragmentRegisterBinding>() {
 
             // Fields are checked in order and the first failure ends the coroutine, so only one
             // message is shown per tap.
-            if (!tel.isValid(R.string.pls_type_user_name))
+            if (!tel.checkNotEmpty(R.string.pls_type_user_name))
                 return@launch
-            if (!password.isValid(R.string.pls_type_password))
+            if (!password.checkNotEmpty(R.string.pls_type_password))
                 return@launch
-            if (!password2.isValid(R.string.pls_type_password_confirm))
+            if (!password2.checkNotEmpty(R.string.pls_type_password_confirm))
                 return@launch
             // A mismatch stops here, before any request is sent.
             if (password != password2) {

@@ -18,7 +18,7 @@ import unnamed.CommonApi
 import com.solneto.exceleditor.ui.DeleteAccountClickListener
 import unnamed.UserSession
 import unnamed.inputText
-import unnamed.setClickListener
+import unnamed.onClick
 
 @AndroidEntryPoint
 class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
@@ -37,13 +37,13 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
         }
         // Buttons start out matching the session state at creation time.
         updateAccountButtons()
-        binding.btnPrivacy.setClickListener {
+        binding.btnPrivacy.onClick {
             XbqSdk.openPrivacyPage(this)
         }
-        binding.btnOrtherSet.setClickListener {
+        binding.btnOrtherSet.onClick {
             ActivityUtils.d(OtherSettingActivity::class.java)
         }
-        binding.btnBack.setClickListener {
+        binding.btnBack.onClick {
             finish()
         }
 

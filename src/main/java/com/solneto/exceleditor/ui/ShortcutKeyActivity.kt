@@ -5,7 +5,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.nfdata.excel.R
 import com.solneto.exceleditor.databinding.ActivityShortcutKeyBinding
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.setClickListener
+import unnamed.onClick
 
 @AndroidEntryPoint
 class ShortcutKeyActivity : Hilt_ShortcutKeyActivity<ActivityShortcutKeyBinding>() {
@@ -20,7 +20,7 @@ class ShortcutKeyActivity : Hilt_ShortcutKeyActivity<ActivityShortcutKeyBinding>
             f()
         }
 
-        binding.btnBack.setClickListener {
+        binding.btnBack.onClick {
             finish()
         }
         // JavaScript is enabled before loadUrl so it already applies to the first load of the

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import unnamed.ClipboardUtil
 import unnamed.FileDownloader
-import unnamed.setClickListener
+import unnamed.onClick
 
 @AndroidEntryPoint
 class TemplateDetailActivity : Hilt_TemplateDetailActivity<ActivityTemplateDetailBinding>() {
@@ -30,7 +30,7 @@ class TemplateDetailActivity : Hilt_TemplateDetailActivity<ActivityTemplateDetai
             f()
         }
 
-        binding.btnBack.setClickListener {
+        binding.btnBack.onClick {
             finish()
         }
         // Export only copies the spreadsheet path to the clipboard. The files are checked again on

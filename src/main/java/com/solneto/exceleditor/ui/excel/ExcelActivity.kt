@@ -40,14 +40,13 @@ import unnamed.DocumentTitleListener
 import unnamed.ExitListener
 import unnamed.FileTextReader
 import unnamed.FileUtils
-import unnamed.LogTextBuilder
 import unnamed.PathUtils
 import unnamed.PictureEngine
 import unnamed.PictureSelectorBuilder
 import unnamed.PictureSelectorFactory
 import unnamed.SaveConfirmListener
 import unnamed.getPackageDir
-import unnamed.setDebouncedClickListener
+import unnamed.onClick
 
 @AndroidEntryPoint
 @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
@@ -134,7 +133,7 @@ class ExcelActivity : Hilt_ExcelActivity<ActivityExcelBinding>() {
             binding.tvTitle.text = excelBean!!.title
         }
         setVipClickListener(binding.menuSave, this, "saveExcel") { saveDoc() }
-        binding.btnBack.setDebouncedClickListener { showExitDialog() }
+        binding.btnBack.onClick { showExitDialog() }
 
         // The wait dialog stays up until onPageFinished dismisses it.
         loadingDialog = WaitDialog.show("正在加载，请稍候...")
@@ -169,7 +168,7 @@ class ExcelActivity : Hilt_ExcelActivity<ActivityExcelBinding>() {
                         // share a file.
                         val file = File(
                             getPackageDir(),
-                            LogTextBuilder.start("excel")
+                            StringBuilder("excel")
                                 .append(File.separator).append(
                                     SimpleDateFormat("yyyyMMddHHmmssSSS").format(Date()) + System.nanoTime() % 1000 + ".json"
                                 ).toString()
@@ -255,7 +254,7 @@ class ExcelActivity : Hilt_ExcelActivity<ActivityExcelBinding>() {
         override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
             if (null != consoleMessage) {
                 com.blankj.utilcode.util.c.a(
-                    "webview", LogTextBuilder.start("line:").append(consoleMessage.lineNumber())
+                    "webview", StringBuilder("line:").append(consoleMessage.lineNumber())
                         .append(", sourceId:")
                         .append(consoleMessage.sourceId())
                         .append(", message:")

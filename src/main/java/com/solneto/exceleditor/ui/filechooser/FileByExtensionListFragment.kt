@@ -20,7 +20,7 @@ import unnamed.FileItemClickListener
 import unnamed.FileNames
 import unnamed.StoragePaths
 import unnamed.onClick
-import unnamed.textString
+import unnamed.inputText
 
 /**
  * 根据文件类型展示文件列表
@@ -99,7 +99,7 @@ class FileByExtensionListFragment : Hilt_FileByExtensionListFragment<FragmentFil
 
     private fun filterFiles() {
         // The text is read on the main thread before the work moves to the background.
-        val searchToken = binding.etKeyWord.textString()
+        val searchToken = binding.etKeyWord.inputText()
         lifecycleScope.launch {
             val listFiles = runInBackground {
                 val alFiles: MutableList<String> = ArrayList()

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
-import unnamed.setOnSingleClick
+import unnamed.onClick
 
 @AndroidEntryPoint
 class FileChooserActivity : Hilt_FileChooserActivity<ActivityFileChooserBinding>() {
@@ -74,7 +74,7 @@ class FileChooserActivity : Hilt_FileChooserActivity<ActivityFileChooserBinding>
             .init()
 
         binding.btnBack.setOnClickListener { finish() }
-        binding.btnSubmit.setOnSingleClick {
+        binding.btnSubmit.onClick {
             if (selectedFile == null) {
                 ToastUtils.b(R.string.pls_choose_file)
             } else {

@@ -1,9 +1,9 @@
 package com.solneto.xbqsdk.component.recyleview
 
-import android.content.res.Resources
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.dpToPx
 import kotlin.math.ceil
 
 /**
@@ -70,12 +70,12 @@ class GridSpaceDecoration() : RecyclerView.ItemDecoration() {
         includeEdge: Boolean = false
     ) : this() {
         this.spanCount = spanCount
-        this.spacing = dpToPx(spacing)
+        this.spacing = spacing.dpToPx()
         this.orientation = orientation
-        this.topSpacing = dpToPx(topSpacing)
-        this.bottomSpacing = dpToPx(bottomSpacing)
-        this.leftSpacing = dpToPx(leftSpacing)
-        this.rightSpacing = dpToPx(rightSpacing)
+        this.topSpacing = topSpacing.dpToPx()
+        this.bottomSpacing = bottomSpacing.dpToPx()
+        this.leftSpacing = leftSpacing.dpToPx()
+        this.rightSpacing = rightSpacing.dpToPx()
         this.includeEdge = includeEdge
     }
 
@@ -199,14 +199,4 @@ class GridSpaceDecoration() : RecyclerView.ItemDecoration() {
                 outRect.bottom = (itemWidth - outRect.top).toInt()
             }
         }
-    }
-
-    /**
-     * 像素dp转px
-     */
-    private fun dpToPx(dp: Float): Int {
-        // Uses system density, not the view's context. The +0.5 rounds to nearest for non-negative
-        // dp, so 3dp at density 1.5 gives 5px.
-        return (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-    }
-}
+    }}

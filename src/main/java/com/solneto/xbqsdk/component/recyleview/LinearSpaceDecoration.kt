@@ -1,9 +1,9 @@
 package com.solneto.xbqsdk.component.recyleview
 
-import android.content.res.Resources
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.dpToPx
 
 /**
  * 线性布局间距修饰器
@@ -54,19 +54,24 @@ class LinearSpaceDecoration : RecyclerView.ItemDecoration {
     constructor()
 
     /**
+     * A vertical list with this spacing between items (flag 126: every other value left default).
+     */
+    constructor(spacing: Float) : this(spacing, 126)
+
+    /**
      * flag 的 0x20 位置位时为垂直方向，否则为水平方向
      */
     constructor(spacing: Float, flag: Int) {
         // Only bit 0x20 is tested: 0x20 and 0x21 give vertical, 0 gives horizontal.
         val orientation = if ((flag and 0x20) != 0) RecyclerView.VERTICAL else RecyclerView.HORIZONTAL
-        this.spacing = dpToPx(spacing)
+        this.spacing = spacing.dpToPx()
         this.orientation = orientation
         // 0 dp always gives 0 px, and the edge fields are private and set nowhere else, so only
         // spacing ever adds space.
-        this.topEdge = dpToPx(0f)
-        this.bottomEdge = dpToPx(0f)
-        this.leftEdge = dpToPx(0f)
-        this.rightEdge = dpToPx(0f)
+        this.topEdge = 0f.dpToPx()
+        this.bottomEdge = 0f.dpToPx()
+        this.leftEdge = 0f.dpToPx()
+        this.rightEdge = 0f.dpToPx()
         this.includeEdge = false
     }
 
@@ -149,12 +154,4 @@ class LinearSpaceDecoration : RecyclerView.ItemDecoration {
                 }
             }
         }
-    }
-
-    /**
-     * 像素dp转px
-     */
-    private fun dpToPx(dp: Float): Int {
-        return (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-    }
-}
+    }}

@@ -26,7 +26,6 @@ import java.util.Locale;
 
 import unnamed.ClipboardUtil;
 import unnamed.CrashReportHelper;
-import unnamed.LogTextBuilder;
 
 /**
  * Screen shown after a crash. It builds a log from the stack trace passed in the intent and offers
@@ -167,7 +166,7 @@ public final class DefaultCrashUI extends AppCompatActivity {
                 }
                 // The full log is the device header followed by the stack trace. The same text is
                 // reported, logged, shown and copied.
-                final String sb = LogTextBuilder.newBuilder(str).append(stringExtra).toString();
+                final String sb = new StringBuilder(str).append(stringExtra).toString();
 
                 String str7 = "NiN异常日志：" + sb;
                 // An analytics failure is swallowed so it cannot break this screen.

@@ -65,7 +65,7 @@ fun Activity.ensureFeature(feature: String, where:String, callback: () -> Unit) 
             // 试用期
         } else {
             // callback is handed to ResultOkListener rather than run here.
-            ResultCallbacks.startForResult(this, XbqSdk.vipIntentFactory(this, feature), ResultOkListener(callback))
+            ResultCallbacks.startForResult(this, XbqSdk.vipActivityIntentFactory(this, feature), ResultOkListener(callback))
         }
     }
 }
@@ -81,7 +81,7 @@ fun Fragment.ensureFeatureInFragment(feature: String, callback: () -> Unit) {
         } else if (consumeFreeTrial("buyvip", callback)) {
             // 试用期
         } else {
-            ResultCallbacks.startForResult(this, XbqSdk.vipIntentFactory(requireContext(), feature), FragmentResultOkListener(callback))
+            ResultCallbacks.startForResult(this, XbqSdk.vipActivityIntentFactory(requireContext(), feature), FragmentResultOkListener(callback))
         }
     }
 }

@@ -73,7 +73,7 @@ fun FragmentActivity.requirePrivacyAgreement(onAgree: () -> Unit) {
         onAgree.invoke()
     } else {
         // On refusal onAgree is never called and the activity finishes.
-        XbqSdk.showPrivacyDialog(this@requirePrivacyAgreement, {
+        XbqSdk.showPrivacyDialogImpl(this@requirePrivacyAgreement, {
             agreePrivacy()
             onAgree.invoke()
         }, {

@@ -1,25 +1,23 @@
-package com.solneto.xbqcore.ui
+package com.solneto.xbqsdk.core.ui
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.content.ContextCompat
+import com.gyf.immersionbar.ImmersionBar
 import com.nfdata.excel.R
-import com.solneto.xbqcore.base.ImmersionActivity
 import com.solneto.xbqcore.databinding.ActivityLocalWebviewBinding
+import com.solneto.xbqsdk.XbqSdk
+import com.solneto.xbqsdk.component.activity.VBActivity
 import java.net.URLEncoder
-import unnamed.BarStyler
-import unnamed.ColorResolver
-import unnamed.PublicUtils
-import unnamed.app
+import unnamed.MyUtil
 import unnamed.onClick
 
-class LocalWebviewActivity : ImmersionActivity<ActivityLocalWebviewBinding>(
-    R.layout.activity_local_webview
-) {
+class XbqWebviewActivity : VBActivity<ActivityLocalWebviewBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val bar = BarStyler.with(this)
-        bar.barParams.statusBarColor = ColorResolver.getColor(bar.activity, R.color.gray_light)
+        val bar = ImmersionBar.with(this)
+        bar.barParams.statusBarColor = ContextCompat.getColor(this, R.color.gray_light)
         bar.fitsSystemWindows(true)
         bar.statusBarDarkFont(true, 0.0f)
         bar.init()
@@ -43,25 +41,25 @@ class LocalWebviewActivity : ImmersionActivity<ActivityLocalWebviewBinding>(
             // Name and company are URL-encoded so spaces or non-ASCII text keep the query valid;
             // the QQ value is appended unencoded.
             val queryStr = "?n=" +
-                    URLEncoder.encode(PublicUtils.getAppName(), "utf-8") +
-                    "&gs=" + URLEncoder.encode(PublicUtils.metadata("COMPANY"), "utf-8") +
-                    "&qq=" + PublicUtils.metadata("QQ")
-            val intent = Intent(app(), LocalWebviewActivity::class.java)
+                    URLEncoder.encode(MyUtil.getAppName(XbqSdk.getApplication()), "utf-8") +
+                    "&gs=" + URLEncoder.encode(MyUtil.getMetaData(XbqSdk.getApplication(), "COMPANY"), "utf-8") +
+                    "&qq=" + MyUtil.getMetaData(XbqSdk.getApplication(), "QQ")
+            val intent = Intent(XbqSdk.getApplication(), XbqWebviewActivity::class.java)
             // Required because the activity is started from the application context, not from an
             // activity.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtra("title", "隐私政策")
             intent.putExtra("url", "https://api.privacy.example/static/privacy/excel_editor.html$queryStr")
-            app().startActivity(intent)
+            XbqSdk.getApplication().startActivity(intent)
         }
 
         fun openUserAgreement() {
-            val intent = Intent(app(), LocalWebviewActivity::class.java)
+            val intent = Intent(XbqSdk.getApplication(), XbqWebviewActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtra("title", "用户协议")
             // Loads a page bundled in the app's assets, so no network is needed.
             intent.putExtra("url", "file:////android_asset/user_agreement.html")
-            app().startActivity(intent)
+            XbqSdk.getApplication().startActivity(intent)
         }
     }
 }
