@@ -199,4 +199,5 @@ class GridSpaceDecoration() : RecyclerView.ItemDecoration() {
                 outRect.bottom = (itemWidth - outRect.top).toInt()
             }
         }
-    }}
+    }
+}

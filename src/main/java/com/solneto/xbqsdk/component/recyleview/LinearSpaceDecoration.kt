@@ -154,4 +154,5 @@ class LinearSpaceDecoration : RecyclerView.ItemDecoration {
                 }
             }
         }
-    }}
+    }
+}
