@@ -22,10 +22,18 @@ import java.io.RandomAccessFile
  * Application that sets a per-process WebView data directory and installs the crash handler at
  * startup.
  */
-open class MainApplication: Application() {
+open class MainApplication: Application(), Supplier<AppComponent> {
     companion object {
         const val NONE = 0
     }
+
+    /**
+     * The app's injection component, made by the application; the Hilt_* bases reach it
+     * through get().
+     */
+    private val component by lazy { AppComponent(this) }
+
+    override fun get(): AppComponent = component
 
     public final override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.solneto.exceleditor.db.entity.ExcelBean;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog click handler that closes the dialog and starts the delete work for one captured

@@ -9,8 +9,8 @@ import com.solneto.exceleditor.db.entity.ExcelBean;
 import com.solneto.exceleditor.ui.excel.ExcelActivity;
 import com.solneto.exceleditor.utils.GlobalUtilsKt;
 
-import unnamed.Intrinsics;
-import unnamed.OnItemClickListener;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 // Shared item click listener: classId 0 opens a document, any other id opens a template.
 public final class ItemClickListener implements OnItemClickListener {

@@ -29,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppConstants
-import unnamed.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import unnamed.OfficeEditorApi
 import unnamed.UserSession
 import unnamed.onClick
@@ -206,7 +206,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity<ActivityPlayVideoBinding>() {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserInfoChanged(event: UserInfoChanged) {
         // The VIP badge shows only for users without the EXCEL_EDITOR feature. Every row is
         // redrawn because any row may carry it.

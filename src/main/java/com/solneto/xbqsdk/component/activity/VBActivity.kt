@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 基于ViewBinding的Activity
@@ -31,7 +31,7 @@ open class VBActivity<T : ViewBinding> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         if (useEventBus()) {
-            EventDispatcher.getDefault().register(this)
+            EventBus.getDefault().register(this)
         }
 
         context = this
@@ -52,7 +52,7 @@ open class VBActivity<T : ViewBinding> : AppCompatActivity() {
         // Must match the registration in onCreate, so useEventBus() should return a constant
         // value.
         if (useEventBus()) {
-            EventDispatcher.getDefault().unregister(this)
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 基于ViewBinding的Fragment
@@ -31,13 +31,13 @@ open class VBFragment<T : ViewBinding> : Fragment() {
         // Registered here and unregistered in onDestroy, so events keep arriving after
         // onDestroyView, while binding still holds the old views.
         if (useEventBus()) {
-            EventDispatcher.getDefault().register(this)
+            EventBus.getDefault().register(this)
         }
     }
 
     override fun onDestroy() {
         if (useEventBus()) {
-            EventDispatcher.getDefault().unregister(this)
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
     }
