@@ -29,13 +29,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppConstants
-import unnamed.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import unnamed.OfficeEditorApi
 import unnamed.UserSession
-import unnamed.setOnSingleClickListener
+import unnamed.onClick
 
 @AndroidEntryPoint
-class PlayVideoActivity : BaseBindActivity<ActivityPlayVideoBinding>() {
+class PlayVideoActivity : Hilt_PlayVideoActivity<ActivityPlayVideoBinding>() {
     companion object {
         /**
          * Only the collection is passed, so "video" stays null and the collection's first video
@@ -74,7 +74,7 @@ class PlayVideoActivity : BaseBindActivity<ActivityPlayVideoBinding>() {
         video = intent.getParcelableExtra("video")
         videoCollection = intent.getParcelableExtra("videoCollection")
 
-        binding.btnBack.setOnSingleClickListener {
+        binding.btnBack.onClick {
             finish()
         }
 
@@ -206,7 +206,7 @@ class PlayVideoActivity : BaseBindActivity<ActivityPlayVideoBinding>() {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserInfoChanged(event: UserInfoChanged) {
         // The VIP badge shows only for users without the EXCEL_EDITOR feature. Every row is
         // redrawn because any row may carry it.

@@ -11,10 +11,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import unnamed.ClipboardUtil
 import unnamed.FileDownloader
-import unnamed.setClickListener
+import unnamed.onClick
 
 @AndroidEntryPoint
-class TemplateDetailActivity : BaseActivity<ActivityTemplateDetailBinding>() {
+class TemplateDetailActivity : Hilt_TemplateDetailActivity<ActivityTemplateDetailBinding>() {
 
     /**
      * A missing extra falls back to an empty name.
@@ -30,7 +30,7 @@ class TemplateDetailActivity : BaseActivity<ActivityTemplateDetailBinding>() {
             f()
         }
 
-        binding.btnBack.setClickListener {
+        binding.btnBack.onClick {
             finish()
         }
         // Export only copies the spreadsheet path to the clipboard. The files are checked again on
