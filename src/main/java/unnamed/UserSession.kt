@@ -2,10 +2,14 @@ package unnamed
 
 import android.util.Base64
 import android.util.Log
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
+import com.google.gson.reflect.TypeToken
 import com.solneto.xbqsdk.core.event.UserInfoChanged
 import com.solneto.xbqsdk.net.common.vo.LoginVO
 import com.solneto.xbqsdk.net.common.vo.UserFeatureVO
 import com.solneto.xbqsdk.net.constants.SysConfigEnum
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
 import java.nio.ByteBuffer
@@ -80,7 +84,7 @@ object UserSession {
 
     @JvmStatic
     fun isWxLogin() : Boolean {
-        val pref = PreferenceStore.getInstance(PREFS_NAME).getString(USER_TYPE_KEY, "USER_TYPE_REGISTER");
+        val pref = SPUtils.getInstance(PREFS_NAME).getString(USER_TYPE_KEY, "USER_TYPE_REGISTER");
         // With no stored type the default "USER_TYPE_REGISTER" applies, so this is true only for
         // "USER_TYPE_WXLOGIN".
         return pref.equals("USER_TYPE_WXLOGIN");
@@ -91,7 +95,7 @@ object UserSession {
         // The flag is cleared before the stored data. CONFIGS_KEY is kept, so configs survive
         // logout.
         loggedIn.set(false);
-        val prefs = PreferenceStore.getInstance(PREFS_NAME);
+        val prefs = SPUtils.getInstance(PREFS_NAME);
 
         prefs.remove(USER_TYPE_KEY);
 
@@ -103,21 +107,21 @@ object UserSession {
         prefs.remove(USER_FEATURE_KEY);
 
         // 发送事件
-        EventDispatcher.getDefault().post(UserInfoChanged())
+        EventBus.getDefault().post(UserInfoChanged())
     }
 
     @JvmStatic
     fun saveUserType(type: String) {
-        val sp = PreferenceStore.getInstance(PREFS_NAME);
+        val sp = SPUtils.getInstance(PREFS_NAME);
 
         sp.put(USER_TYPE_KEY, type, false);
     }
 
     @JvmStatic
     fun saveLoginData(info: LoginVO) {
-        val sp = PreferenceStore.getInstance(PREFS_NAME);
+        val sp = SPUtils.getInstance(PREFS_NAME);
 
-        sp.put(LOGIN_DATA_KEY, JsonUtils.toJson(info), true);
+        sp.put(LOGIN_DATA_KEY, GsonUtils.toJson(info), true);
 
         // Configs and features are also stored under their own keys, which getConfig and
         // hasFeature read.
@@ -130,23 +134,23 @@ object UserSession {
 
     @JvmStatic
     fun getConfigs() : Map<String, String> {
-        val sp = PreferenceStore.getInstance(PREFS_NAME);
+        val sp = SPUtils.getInstance(PREFS_NAME);
 
         val cfg = sp.getString(CONFIGS_KEY, null);
 
         if (cfg != null) {
-            return JsonUtils.fromJsonType(cfg, object : TypeReference<Map<String, String>>() {}.type );
+            return GsonUtils.fromJson(cfg, object : TypeToken<Map<String, String>>() {}.type );
         }
         return emptyMap();
     }
 
     @JvmStatic
     fun getConfig(cfg: String, defValue: String): String {
-        val sp = PreferenceStore.getInstance(PREFS_NAME);
+        val sp = SPUtils.getInstance(PREFS_NAME);
 
         val msgConfig = sp.getString(CONFIGS_KEY, null);
         if (msgConfig != null) {
-            val config = JsonUtils.fromJsonType(msgConfig, object : TypeReference<Map<String, String>>() {}.type) as Map<String, String>?
+            val config = GsonUtils.fromJson(msgConfig, object : TypeToken<Map<String, String>>() {}.type) as Map<String, String>?
             if (config != null && config.containsKey(cfg)) {
                 // A missing key, a null value or no stored configs all yield defValue.
                 return config[cfg] ?: defValue;
@@ -158,9 +162,9 @@ object UserSession {
 
     @JvmStatic
     fun saveConfigs(configs: Map<String, String>) {
-        val sp = PreferenceStore.getInstance(PREFS_NAME);
+        val sp = SPUtils.getInstance(PREFS_NAME);
 
-        sp.put(CONFIGS_KEY, JsonUtils.toJson(configs), true);
+        sp.put(CONFIGS_KEY, GsonUtils.toJson(configs), true);
     }
 
     @JvmStatic
@@ -180,12 +184,12 @@ object UserSession {
 
     @JvmStatic
     fun getUserFeatures(): List<UserFeatureVO>? {
-        val sp = PreferenceStore.getInstance(PREFS_NAME);
+        val sp = SPUtils.getInstance(PREFS_NAME);
 
         val featureString = sp.getString(USER_FEATURE_KEY, null);
 
         if (featureString != null) {
-            return JsonUtils.fromJsonType(featureString, object : TypeReference<List<UserFeatureVO>>() {}.type)
+            return GsonUtils.fromJson(featureString, object : TypeToken<List<UserFeatureVO>>() {}.type)
         }
 
         return null;
@@ -193,20 +197,20 @@ object UserSession {
 
     @JvmStatic
     fun getLoginInfo(): LoginVO? {
-        val sp = PreferenceStore.getInstance(PREFS_NAME);
+        val sp = SPUtils.getInstance(PREFS_NAME);
 
         val data = sp.getString(LOGIN_DATA_KEY, null);
 
         return if (data != null) {
-            JsonUtils.fromJson(data, LoginVO::class.java)
+            GsonUtils.fromJson(data, LoginVO::class.java)
         } else null
     }
 
     @JvmStatic
     fun saveUserFeatures(features: List<UserFeatureVO>) {
-        val sp = PreferenceStore.getInstance(PREFS_NAME);
+        val sp = SPUtils.getInstance(PREFS_NAME);
 
-        sp.put(USER_FEATURE_KEY, JsonUtils.toJson(features), true);
+        sp.put(USER_FEATURE_KEY, GsonUtils.toJson(features), true);
     }
 
     @JvmStatic

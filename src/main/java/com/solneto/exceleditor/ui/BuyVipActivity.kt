@@ -124,7 +124,7 @@ class BuyVipActivity : XbqBaseVipActivity() {
         //获取数据
         launchInLifecycle(this) {
             // productType!! throws if the base class has not set it.
-            val bean = commonApi.getProductList(
+            val bean = commonApi.productList(
                 ProductListDto(
                     productType!!,
                 )

@@ -10,7 +10,7 @@ import com.solneto.xbqsdk.net.common.dto.AddFeedbackDto
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.CommonApi
+import com.solneto.xbqcore.net.common.CommonApi
 import unnamed.checkNotEmpty
 import unnamed.inputText
 import unnamed.setOnClick

@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import unnamed.AppConfig
 import unnamed.LoginNavigator
-import unnamed.OfficeEditorApi
+import com.solneto.xbqcore.net.officeeditor.OfficeEditorApi
 import unnamed.onClick
 import java.util.Collections
 import java.util.Random
@@ -153,7 +153,7 @@ class HomeFragment:BaseFragment<FragmentHomeBinding>() {
 
         lifecycleScope.launch {
             // Requests up to six videos of this type for the office type in AppConfig.
-            val rsp = officeEditorApi.getVideosByType(
+            val rsp = officeEditorApi.videos_by_type(
                 VideosByTypeDto(AppConfig.officeType, "精选", 6)
             )
             if(rsp.success()) {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppConstants
 import unnamed.EventSubscriber
-import unnamed.OfficeEditorApi
+import com.solneto.xbqcore.net.officeeditor.OfficeEditorApi
 import unnamed.UserSession
 import unnamed.setOnSingleClickListener
 
@@ -164,7 +164,7 @@ class PlayVideoActivity : BaseBindActivity<ActivityPlayVideoBinding>() {
 
     private suspend fun loadCollectionsVideos(videoCollectionId: Long) {
         val videosResponse =
-            officeEditorApi.getCollectionVideos(CollectionVideosDto(videoCollectionId))
+            officeEditorApi.collection_videos(CollectionVideosDto(videoCollectionId))
         if (videosResponse.success()) {
             // reset list.
             playListAdapter.setList(videosResponse.data!!)
@@ -192,7 +192,7 @@ class PlayVideoActivity : BaseBindActivity<ActivityPlayVideoBinding>() {
     }
 
     private suspend fun loadRecommendVideos(target: OfficeVideo) {
-        val videosResponse = officeEditorApi.getRelatedRecommendVideos(
+        val videosResponse = officeEditorApi.related_recommend_videos(
             RelatedRecommendVideosDto(
                 AppConstants.VIDEO_CATEGORY,
                 target.id,

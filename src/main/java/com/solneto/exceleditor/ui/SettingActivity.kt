@@ -14,7 +14,7 @@ import com.solneto.xbqsdk.XbqSdk
 import com.solneto.xbqsdk.net.common.dto.DeleteUserBySelfDto
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.CommonApi
+import com.solneto.xbqcore.net.common.CommonApi
 import com.solneto.exceleditor.ui.DeleteAccountClickListener
 import unnamed.UserSession
 import unnamed.inputText

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.CollectionConfig
-import unnamed.OfficeEditorApi
+import com.solneto.xbqcore.net.officeeditor.OfficeEditorApi
 
 @AndroidEntryPoint
 class VideoCourseFragment : Hilt_VideoCourseFragment<FragmentVideoCourseBinding>() {
@@ -52,7 +52,7 @@ class VideoCourseFragment : Hilt_VideoCourseFragment<FragmentVideoCourseBinding>
         }
 
         lifecycleScope.launch {
-            val res = officeEditorApi.getCollectionsByType(CollectionsByTypeDto(CollectionConfig.DEFAULT_TYPE, "精选", 10))
+            val res = officeEditorApi.collections_by_type(CollectionsByTypeDto(CollectionConfig.DEFAULT_TYPE, "精选", 10))
             if (res.success()) {
                 // Clearing first makes a repeated load replace the list instead of appending
                 // duplicates.
@@ -71,7 +71,7 @@ class VideoCourseFragment : Hilt_VideoCourseFragment<FragmentVideoCourseBinding>
         // Repeats the initial load for the changed user. lifecycleScope cancels it if the fragment
         // is destroyed.
         lifecycleScope.launch {
-            val res = officeEditorApi.getCollectionsByType(CollectionsByTypeDto(CollectionConfig.DEFAULT_TYPE, "精选", 10))
+            val res = officeEditorApi.collections_by_type(CollectionsByTypeDto(CollectionConfig.DEFAULT_TYPE, "精选", 10))
             if (res.success()) {
                 collectionAdapter.data.clear()
                 collectionAdapter.addData(res.data!!)

@@ -5,8 +5,8 @@ import android.app.Activity
 import com.alipay.sdk.app.PayTask
 import com.solneto.xbqcore.constants.PayTypeEnum
 import com.solneto.xbqcore.net.common.CommonApi
-import com.solneto.xbqcore.net.common.dto.ConfirmOrderDto
-import com.solneto.xbqcore.net.common.vo.ProductVO
+import com.solneto.xbqsdk.net.common.dto.ConfirmOrderDto
+import com.solneto.xbqsdk.net.common.vo.ProductVO
 
 import java.math.BigDecimal
 

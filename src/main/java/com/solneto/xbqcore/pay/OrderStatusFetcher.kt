@@ -2,13 +2,13 @@ package com.solneto.xbqcore.pay
 
 import android.app.ProgressDialog
 import android.content.Context
-import com.solneto.exceleditor.bean.event.UserInfoChanged
+import com.solneto.xbqsdk.core.event.UserInfoChanged
 import com.solneto.xbqcore.constants.PayStatusEnum
-import com.solneto.xbqcore.net.base.BaseDto
-import com.solneto.xbqcore.net.base.DataResponse
+import com.solneto.xbqsdk.net.base.BaseDto
+import com.solneto.xbqsdk.net.base.DataResponse
 import com.solneto.xbqcore.net.common.CommonApi
-import com.solneto.xbqcore.net.common.dto.OrderStatusDto
-import com.solneto.xbqcore.net.common.vo.OrderVO
+import com.solneto.xbqsdk.net.common.dto.OrderStatusDto
+import com.solneto.xbqsdk.net.common.vo.OrderVO
 import com.solneto.xbqcore.util.DialogManager
 import com.solneto.xbqcore.util.ToastUtils
 import com.solneto.xbqcore.util.UserHelper

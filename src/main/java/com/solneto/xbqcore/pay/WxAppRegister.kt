@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.solneto.xbqcore.constants.SysConfigEnum
+import com.solneto.xbqsdk.net.constants.SysConfigEnum
 import com.solneto.xbqcore.util.SysConfigHelper
 
 /**

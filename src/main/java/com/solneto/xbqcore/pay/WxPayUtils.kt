@@ -9,11 +9,11 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.solneto.xbqcore.constants.PayTypeEnum
-import com.solneto.xbqcore.constants.SysConfigEnum
+import com.solneto.xbqsdk.net.constants.SysConfigEnum
 import com.solneto.xbqcore.net.common.CommonApi
-import com.solneto.xbqcore.net.common.dto.ConfirmOrderDto
-import com.solneto.xbqcore.net.common.vo.ConfirmOrderVO
-import com.solneto.xbqcore.net.common.vo.ProductVO
+import com.solneto.xbqsdk.net.common.dto.ConfirmOrderDto
+import com.solneto.xbqsdk.net.common.vo.ConfirmOrderVO
+import com.solneto.xbqsdk.net.common.vo.ProductVO
 import com.solneto.xbqcore.util.AppUtils
 import com.solneto.xbqcore.util.GsonUtils
 import com.solneto.xbqcore.util.LogUtils

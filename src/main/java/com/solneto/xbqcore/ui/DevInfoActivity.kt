@@ -7,9 +7,9 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 import com.nfdata.excel.R
 import com.solneto.xbqcore.base.ImmersionActivity
-import com.solneto.xbqcore.constants.SysConfigEnum
+import com.solneto.xbqsdk.net.constants.SysConfigEnum
 import com.solneto.xbqcore.databinding.ActivityDevInfoBinding
-import com.solneto.xbqcore.net.base.BaseDto
+import com.solneto.xbqsdk.net.base.BaseDto
 import java.util.Locale
 import unnamed.AppInfoUtils
 import unnamed.BarStyler

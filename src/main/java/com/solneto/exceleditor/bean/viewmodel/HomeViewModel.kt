@@ -10,7 +10,7 @@ import com.solneto.xbqsdk.net.officeeditor.vo.OfficeVideoCollection
 import kotlinx.coroutines.launch
 
 import unnamed.CollectionType
-import unnamed.OfficeEditorApi
+import com.solneto.xbqcore.net.officeeditor.OfficeEditorApi
 
 class HomeViewModel(private val officeEditorApi: OfficeEditorApi) : ViewModel() {
     /**
@@ -21,7 +21,7 @@ class HomeViewModel(private val officeEditorApi: OfficeEditorApi) : ViewModel() 
     fun init() {
         viewModelScope.launch {
             val response =
-                officeEditorApi.fetchCollectionsByType(
+                officeEditorApi.collections_by_type(
                     CollectionsByTypeDto(
                         CollectionType.HOME,
                         "首页4个",

@@ -1,12 +1,12 @@
 package com.solneto.xbqcore.net.officeeditor
 
-import com.solneto.xbqcore.net.base.DataResponse
-import com.solneto.xbqcore.net.officeeditor.dto.CollectionVideosDto
-import com.solneto.xbqcore.net.officeeditor.dto.CollectionsByTypeDto
-import com.solneto.xbqcore.net.officeeditor.dto.RelatedRecommendVideosDto
-import com.solneto.xbqcore.net.officeeditor.dto.VideosByTypeDto
-import com.solneto.xbqcore.net.officeeditor.vo.OfficeVideo
-import com.solneto.xbqcore.net.officeeditor.vo.OfficeVideoCollection
+import com.solneto.xbqsdk.net.base.DataResponse
+import com.solneto.xbqsdk.net.officeeditor.dto.CollectionVideosDto
+import com.solneto.xbqsdk.net.officeeditor.dto.CollectionsByTypeDto
+import com.solneto.xbqsdk.net.officeeditor.dto.RelatedRecommendVideosDto
+import com.solneto.xbqsdk.net.officeeditor.dto.VideosByTypeDto
+import com.solneto.xbqsdk.net.officeeditor.vo.OfficeVideo
+import com.solneto.xbqsdk.net.officeeditor.vo.OfficeVideoCollection
 
 import retrofit2.http.Body
 import retrofit2.http.POST
