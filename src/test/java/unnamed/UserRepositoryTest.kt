@@ -1,0 +1,72 @@
+package unnamed
+
+import backend.BackendServer
+import com.solneto.xbqcore.net.common.CommonApi
+import com.solneto.xbqsdk.net.constants.SysConfigEnum
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.nio.file.Path
+
+@RunWith(RobolectricTestRunner::class)
+class UserRepositoryTest {
+    private val server = BackendServer(0, Path.of(BackendServer.DEFAULT_DATA_FILE))
+    private lateinit var repository: UserRepository
+
+    @Before
+    fun setUp() {
+        server.start()
+        System.setProperty(RetrofitProvider.BASE_URL_PROPERTY, server.baseUrl())
+        repository = UserRepository(RetrofitProvider().createRetrofit().create(CommonApi::class.java))
+        UserSession.logout()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun registerLogInAndLoadUserInfoAndConfigs() = runBlocking {
+        assertTrue(repository.register("13800000001", "secret").success())
+        assertEquals(10001L, server.user("13800000001").id)
+        UserSession.loggedIn.set(false) // as after a restart
+        assertTrue(repository.login("13800000001", "secret").success())
+        assertTrue(UserSession.isTokenValid())
+
+        UserSession.loggedIn.set(false)
+        assertFalse(UserSession.isTokenValid())
+        assertTrue(repository.loadUserInfo().success())
+        assertTrue(UserSession.isTokenValid())
+
+        assertTrue(repository.loadConfigs().success())
+        assertTrue(UserSession.isSysConfigEnabled(SysConfigEnum.IS_CHARGE))
+        assertEquals("2", UserSession.getSysConfigValue(SysConfigEnum.FREE_TRIALS))
+        assertFalse(UserSession.canUseFeature("EXCEL_EDITOR"))
+    }
+
+    @Test
+    fun wrongPasswordGetsTheServersMessage() = runBlocking {
+        repository.register("13800000002", "secret")
+        UserSession.logout()
+        val response = repository.login("13800000002", "wrong")
+        assertFalse(response.success())
+        assertEquals("用户名或密码错误", response.message)
+        assertFalse(UserSession.isTokenValid())
+    }
+
+    @Test
+    fun expiredTokenIsNotValid() = runBlocking {
+        server.setTokenLifetimeSeconds(-60)
+        assertTrue(repository.register("13800000003", "secret").success())
+        assertFalse(UserSession.isTokenValid())
+        assertFalse(repository.loadUserInfo().success())
+        assertFalse(UserSession.isTokenValid())
+    }
+}
