@@ -4,17 +4,16 @@ import android.content.Context
 import android.os.Bundle
 import androidx.core.content.edit
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.c
-import com.blankj.utilcode.util.m
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
 import com.kongzue.dialogx.DialogX
 import com.uc.crashsdk.export.CrashApi
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.umcrash.UMCrash
 import com.solneto.xbqsdk.XbqSdk
-import unnamed.ManifestUtils
+import unnamed.MyUtil
 import unnamed.RetrofitProvider
-import unnamed.SpUtils
 
 /**
  * 同意了隐私政策
@@ -26,26 +25,20 @@ fun FragmentActivity.agreePrivacy() {
     }
 
     // 日志配置：全局标签为 "lhp"，开关读取自 "logConfig"
-    c.d_3.apply {
-        if (m.f("lhp")) {
-            c_3 = ""
-            d = true
-        } else {
-            c_3 = "lhp"
-            d = false
-        }
-        f = false
+    LogUtils.getConfig().apply {
+        setGlobalTag("lhp")
+        setBorderSwitch(false)
         // Logging defaults to on; file logging defaults to XbqSdk.privacyDialogEnabled.
-        b = SpUtils["logConfig"].getBoolean("enableLog", true)
-        e = SpUtils["logConfig"].getBoolean("enableLog2File", XbqSdk.privacyDialogEnabled)
+        setLogSwitch(SPUtils.getInstance("logConfig").getBoolean("enableLog", true))
+        setLog2FileSwitch(SPUtils.getInstance("logConfig").getBoolean("enableLog2File", XbqSdk.privacyDialogEnabled))
     }
 
     DialogX.init(applicationContext)
 
     with(applicationContext) {
         val appContext = applicationContext
-        val key = ManifestUtils.getMetaData(this, "UMENG_APPKEY")
-        val channel = ManifestUtils.getMetaData(this, "UMENG_CHANNEL")
+        val key = MyUtil.getMetaData(this, "UMENG_APPKEY")
+        val channel = MyUtil.getMetaData(this, "UMENG_CHANNEL")
         // Channel "360" is reported as "q360"; other channel values pass through unchanged.
         UMConfigure.init(appContext, key, if ("360" == channel) "q360" else channel, UMConfigure.DEVICE_TYPE_PHONE, "")
     }
