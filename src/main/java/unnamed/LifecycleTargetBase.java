@@ -1,7 +1,7 @@
 package unnamed;
 
 @Deprecated
-public abstract class LifecycleTargetBase<Z> implements LifecycleTarget<Z> {
+public abstract class LifecycleTargetBase<Z> implements com.bumptech.glide.request.target.Target<Z> {
 	@Override
 	public final void onDestroy() {
 	}

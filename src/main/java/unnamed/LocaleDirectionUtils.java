@@ -14,7 +14,7 @@ public final class LocaleDirectionUtils {
      */
     public static boolean isRtlLocale() {
         boolean isRtl;
-        Resources resources = com.blankj.utilcode.util.i.a().getResources();
+        Resources resources = com.blankj.utilcode.util.Utils.getApp().getResources();
         // API 24 and up read the first entry of the locale list; older versions use the single
         // locale field.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -27,6 +27,6 @@ public final class ReadOnlyCheckFunction implements Function, TextInputLayout.Le
 	}
 	@Override
 	public int countLength(Editable text) {
-		return TextInputLayout.a(text);
+		return text != null ? text.length() : 0;
 	}
 }

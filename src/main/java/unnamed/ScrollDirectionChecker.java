@@ -15,7 +15,7 @@ public final class ScrollDirectionChecker {
 		if (parent != null) {
 			return parent.canScrollLeft(view);
 		}
-		return u70.a(view, this.point, this.checkFlag);
+		return com.scwang.smart.refresh.layout.util.SmartUtil.canLoadMore(view, this.point, this.checkFlag);
 	}
 
 	public final boolean canScrollRight(View view) {
@@ -24,6 +24,6 @@ public final class ScrollDirectionChecker {
 			return parent.canScrollRight(view);
 		}
 		// Unlike canScrollLeft, no flag is passed here.
-		return u70.b(view, this.point);
+		return com.scwang.smart.refresh.layout.util.SmartUtil.canRefresh(view, this.point);
 	}
 }
