@@ -4,13 +4,15 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 
 import androidx.activity.viewModels
+import com.blankj.utilcode.util.ActivityUtils
+import com.gyf.immersionbar.ImmersionBar
 
 import com.nfdata.excel.R
 import com.solneto.exceleditor.bean.viewmodel.AboutViewModel
 import com.solneto.exceleditor.databinding.ActivityAboutBinding
 import com.solneto.xbqsdk.core.ui.dev.DevInfoActivity
 
-import unnamed.ContactUtils
+import unnamed.MyUtil
 import unnamed.onClick
 
 class AboutActivity : Hilt_AboutActivity<ActivityAboutBinding>() {
@@ -24,13 +26,13 @@ class AboutActivity : Hilt_AboutActivity<ActivityAboutBinding>() {
         super.onCreate(savedInstanceState)
 
         // The ad slot is keyed by the placement name "about".
-        binding.adview.loadAd("about", this)
+        binding.adview.load("about", this)
 
         binding.apply {
-            com.gyf.immersionbar.c.p(this@AboutActivity).apply {
-                d(R.color.bg)
-                k()
-            }.f()
+            ImmersionBar.with(this@AboutActivity).apply {
+                statusBarColor(R.color.bg).fitsSystemWindows(true)
+                statusBarDarkFont(true)
+            }.init()
             // Each .value is read once here, so later changes are not shown.
             tvAppName.text = viewModel.appName.value
             tvAppVersion.text = viewModel.appVersion.value
@@ -39,11 +41,11 @@ class AboutActivity : Hilt_AboutActivity<ActivityAboutBinding>() {
 
             binding.btnBack.onClick { finish() }
             binding.iconApp.onClick {
-                com.blankj.utilcode.util.a.d(DevInfoActivity::class.java)
+                ActivityUtils.startActivity(DevInfoActivity::class.java)
             }
 
             // Overwrites the text set from kefuQq above, so this email string is what appears.
-            binding.tvKefuqq.text = "客服邮箱:${ContactUtils.format("QQ")}@qq.com"
+            binding.tvKefuqq.text = "客服邮箱:${MyUtil.getMetaData(this@AboutActivity, "QQ")}@qq.com"
         }
     }
 }

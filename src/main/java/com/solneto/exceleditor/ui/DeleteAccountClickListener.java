@@ -2,10 +2,13 @@ package com.solneto.exceleditor.ui;
 
 import android.content.DialogInterface;
 import android.widget.EditText;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog click handler that starts the account deletion work with the dialog's EditText.
@@ -23,11 +26,11 @@ public final class DeleteAccountClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int which) {
         SettingActivity settingActivity = this.settingActivity;
         EditText editText = this.editText;
-        int initialValue = SettingActivity.initialValue;
         Intrinsics.checkNotNullParameter(settingActivity, "this$0");
         Intrinsics.checkNotNullParameter(editText, "$tv");
         // The work is scoped to the activity's lifecycle, and this handler does not dismiss the
         // dialog.
-        Intrinsics.launch(LifecycleOwnerKt.getLifecycleScope(settingActivity), null, new SettingActivity$deleteAccount$dlg$1$1(settingActivity, editText, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingActivity), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, continuation) -> settingActivity.deleteAccount(editText, continuation));
     }
 }

@@ -3,6 +3,7 @@ package com.solneto.exceleditor.ui
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.nfdata.excel.R
 import com.solneto.exceleditor.databinding.ActivityFeedbackBinding
 import com.solneto.xbqsdk.component.activity.VBActivity
@@ -28,10 +29,10 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        com.gyf.immersionbar.c
-            .p(this)
-            .l()
-            .f()
+        ImmersionBar
+            .with(this)
+            .statusBarView(R.id.statusbar)
+            .init()
 
         binding.adContainer.load("feedback", this)
         binding.btnBack.onClick { finish() }
@@ -57,12 +58,12 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>() {
                     )
                 )
                 if (bean.success()) {
-                    ToastUtils.b(R.string.submit_feedback_success)
+                    ToastUtils.showShort(R.string.submit_feedback_success)
                     // The screen closes only on success. On failure the form stays filled so the
                     // user can resubmit.
                     finish()
                 } else {
-                    ToastUtils.c(bean.getMessage())
+                    ToastUtils.showShort(bean.getMessage())
                 }
             }
         }

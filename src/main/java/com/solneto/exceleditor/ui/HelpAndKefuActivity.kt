@@ -2,6 +2,7 @@ package com.solneto.exceleditor.ui
 
 import android.content.Intent
 import android.os.Bundle
+import com.gyf.immersionbar.ImmersionBar
 import com.nfdata.excel.R
 import com.solneto.exceleditor.databinding.ActivityHelpAndKefuBinding
 import com.solneto.xbqsdk.XbqSdk
@@ -16,11 +17,11 @@ class HelpAndKefuActivity : Hilt_HelpAndKefuActivity<ActivityHelpAndKefuBinding>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.adContainer.load("helpandkefu", this)
-        com.gyf.immersionbar.c
-            .p(this)
-            .d(R.color.bg)
-            .k()
-            .f()
+        ImmersionBar
+            .with(this)
+            .statusBarColor(R.color.bg).fitsSystemWindows(true)
+            .statusBarDarkFont(true)
+            .init()
         binding.btnBack.onClick { finish() }
         binding.btnUserAgreement.onClick {
             XbqSdk.openUserAgreementPage(this)

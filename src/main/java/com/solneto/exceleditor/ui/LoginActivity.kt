@@ -3,6 +3,7 @@ package com.solneto.exceleditor.ui
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.gyf.immersionbar.ImmersionBar
 import com.nfdata.excel.R
 import com.solneto.exceleditor.databinding.ActivityLoginBinding
 import com.solneto.xbqsdk.component.activity.VBActivity
@@ -16,11 +17,11 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        com.gyf.immersionbar.c
-            .p(this)
-            .d(R.color.white)
-            .k()
-            .f()
+        ImmersionBar
+            .with(this)
+            .statusBarColor(R.color.white).fitsSystemWindows(true)
+            .statusBarDarkFont(true)
+            .init()
 
         fragments.add(LoginFragment())
         fragments.add(RegisterFragment())

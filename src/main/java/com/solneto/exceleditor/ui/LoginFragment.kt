@@ -3,6 +3,7 @@ package com.solneto.exceleditor.ui
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.nfdata.excel.R
 import com.solneto.exceleditor.databinding.FragmentLoginBinding
@@ -28,15 +29,15 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
-            appIcon.setImageResource(com.blankj.utilcode.util.b.a())
-            btnGoRegister.onClick {
+            appIcon.setImageResource(AppUtils.getAppIconId())
+            goRegisterButton.onClick {
                 // Switch the host pager to the register page
                 (requireActivity() as LoginActivity?)?.binding?.viewPager?.setCurrentItem(1, false)
             }
-            btnLogin.onClick {
+            loginButton.onClick {
                 this@LoginFragment.launch {
-                    val username = binding.etPhoneNumber.inputText()
-                    val password = binding.etPassword.inputText()
+                    val username = binding.phoneNumberInput.inputText()
+                    val password = binding.passwordInput.inputText()
                     // Because || short-circuits, the password is checked only after the username
                     // passes, so at most one field is rejected per tap.
                     if (!username.checkNotEmpty(R.string.pls_type_user_name)
@@ -47,19 +48,19 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
 
                     val response = userRepository.login(username, password)
                     if (response.success()) {
-                        ToastUtils.b(R.string.login_successfull)
+                        ToastUtils.showShort(R.string.login_successfull)
                         // The result must be set before finish() for the launching activity to
                         // receive RESULT_OK when this one closes.
                         activity?.setResult(Activity.RESULT_OK)
                         activity?.finish()
                     } else {
-                        ToastUtils.c(response.message)
+                        ToastUtils.showShort(response.message)
                     }
                 }
             }
             readPrivacyCheckBox.setOnCheckedChangeListener { _, checked ->
             }
-            PrivacyTextBinder(tvPrivacy)
+            PrivacyTextBinder(privacyText)
                 .bind()
         }
     }

@@ -3,13 +3,14 @@ package com.solneto.exceleditor.ui
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.nfdata.excel.R
 import com.solneto.exceleditor.bean.viewmodel.MineViewModel
 import com.solneto.exceleditor.databinding.FragmentMineBinding
-import com.solneto.exceleditor.utils.ensureExcelEditorFeature
+import com.solneto.exceleditor.utils.ensureVipFeatureInFragment
 import com.solneto.exceleditor.utils.setLoginClickListener
 import com.solneto.xbqsdk.XbqSdk
 import com.solneto.xbqsdk.core.event.UserInfoChanged
@@ -19,6 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.DiskFileManager
 import unnamed.EasyFilePickerHelper
 import unnamed.LoginNavigator
+import unnamed.clearCache
 import unnamed.folderSize
 import unnamed.formatByteSize
 import unnamed.onClick
@@ -39,19 +41,20 @@ class MineFragment: Hilt_MineFragment<FragmentMineBinding>() {
         binding.userIdText.text = viewModel.userIdText
         binding.vipPanel.visibility = if (viewModel.isCharge) View.VISIBLE else View.GONE
         // Renew and buy are mutually exclusive: exactly one is visible, depending on canUseEditor.
-        binding.btnRenewVip.visibility = if (viewModel.canUseEditor) View.VISIBLE else View.GONE
-        binding.btnBuyVip.visibility = if (!viewModel.canUseEditor) View.VISIBLE else View.GONE
-        binding.tvVipExpireTime.text = viewModel.expireText
+        binding.renewVipButton.visibility = if (viewModel.canUseEditor) View.VISIBLE else View.GONE
+        binding.buyVipButton.visibility = if (!viewModel.canUseEditor) View.VISIBLE else View.GONE
+        binding.vipExpireTimeText.text = viewModel.expireText
 
-        binding.tvVipExpireTime.visibility = if (viewModel.canUseEditor) View.VISIBLE else View.GONE
-        binding.tvJiesuoMore.visibility = if (viewModel.canUseEditor) View.GONE else View.VISIBLE
+        binding.vipExpireTimeText.visibility = if (viewModel.canUseEditor) View.VISIBLE else View.GONE
+        binding.jiesuoMoreText.visibility = if (viewModel.canUseEditor) View.GONE else View.VISIBLE
     }
 
     override fun onResume() {
         super.onResume()
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.n(R.id.user_container)
-        immersionBar.f()
+        immersionBar.titleBar(R.id.user_container)
+        immersionBar.init()
+        updateSizeText()
     }
 
     /**
@@ -70,35 +73,35 @@ class MineFragment: Hilt_MineFragment<FragmentMineBinding>() {
         refreshUi()
         binding.userContainer.onClick {
             // Tapping the user area only starts login when logged out, then re-renders the UI.
-            if (!viewModel.isLogin) LoginNavigator.checkLogin(this) {
+            if (!viewModel.loggedIn) LoginNavigator.runWithLogin(this) {
                 refreshUi()
             }
         }
-        binding.btnAboutUs.onClick {
-            ActivityUtils.d(AboutActivity::class.java)
+        binding.aboutUsButton.onClick {
+            ActivityUtils.startActivity(AboutActivity::class.java)
         }
-        binding.btnPrivacy.onClick {
+        binding.privacyButton.onClick {
             XbqSdk.openPrivacyPage(requireContext())
         }
-        binding.btnBuyVip.onClick {
-            this.ensureExcelEditorFeature {  }
+        binding.buyVipButton.onClick {
+            this.ensureVipFeatureInFragment {  }
         }
-        binding.btnRenewVip.onClick {
-            this.ensureExcelEditorFeature {  }
+        binding.renewVipButton.onClick {
+            this.ensureVipFeatureInFragment {  }
         }
         // Settings and feedback go through the login check before opening.
-        binding.btnSetting.setLoginClickListener(requireActivity()) {
-            ActivityUtils.d(SettingActivity::class.java)
+        binding.settingButton.setLoginClickListener(requireActivity()) {
+            ActivityUtils.startActivity(SettingActivity::class.java)
         }
-        binding.btnUserAgreement.onClick {
+        binding.userAgreementButton.onClick {
             XbqSdk.openUserAgreementPage(requireContext())
         }
-        binding.btnClearCache.onClick {
+        binding.clearCacheButton.onClick {
             val cacheSize = formatByteSize(
                 requireContext().cacheDir.folderSize() +
                         requireContext().externalCacheDir.folderSize() +
                         DiskFileManager.getInstance().getCacheSize() +
-                        EasyFilePickerHelper.getInstance().absoluteCacheDir.getCacheSize()
+                        EasyFilePickerHelper.getInstance().absoluteCacheDir.folderSize()
             )
             // The total is computed on each tap, so the prompt shows the current size of all four
             // caches rather than a stale value.
@@ -112,10 +115,10 @@ class MineFragment: Hilt_MineFragment<FragmentMineBinding>() {
                 .setCancelable(true)
                 .setNegativeButton(R.string.cancel) { _, _ -> }
                 .setPositiveButton(R.string.confirm) { dialog, which ->
-                    requireContext().cacheDir.cleanCache()
+                    requireContext().cacheDir.clearCache()
                     // externalCacheDir can be null when shared storage is unavailable, so cleanup
                     // skips it then.
-                    requireContext().externalCacheDir?.cleanCache()
+                    requireContext().externalCacheDir?.clearCache()
                     DiskFileManager.getInstance().clearCache()
                     EasyFilePickerHelper.getInstance().absoluteCacheDir.clearCache()
                     // Recomputes the displayed cache size once all four locations have been
@@ -124,8 +127,20 @@ class MineFragment: Hilt_MineFragment<FragmentMineBinding>() {
                 }
                 .show()
         }
-        binding.btnFeedback.setLoginClickListener(requireActivity()) {
-            ActivityUtils.d(FeedbackActivity::class.java)
+        binding.feedbackButton.setLoginClickListener(requireActivity()) {
+            ActivityUtils.startActivity(FeedbackActivity::class.java)
         }
+    }
+
+    /**
+     * Shows the total size of the caches that the clear-cache button empties.
+     */
+    private fun updateSizeText() {
+        requireView().findViewById<TextView>(R.id.tvCacheSize).text = formatByteSize(
+            requireContext().cacheDir.folderSize() +
+                    requireContext().externalCacheDir.folderSize() +
+                    DiskFileManager.getInstance().getCacheSize() +
+                    EasyFilePickerHelper.getInstance().absoluteCacheDir.folderSize()
+        )
     }
 }

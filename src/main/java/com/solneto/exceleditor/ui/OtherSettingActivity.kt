@@ -18,11 +18,11 @@ class OtherSettingActivity :
     Hilt_OtherSettingActivity<ActivityOtherSettingBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.adView.loadAd("othersetting", this)
+        binding.adView.load("othersetting", this)
 
         immersionBar {
-            d(R.color.bg)
-            k()
+            statusBarColor(R.color.bg).fitsSystemWindows(true)
+            statusBarDarkFont(true)
         }
 
         binding.btnBack.onClick {
@@ -39,7 +39,7 @@ class OtherSettingActivity :
             ActivityResultStarter.startForResult(ActivityResultStarter.ActivityHost(this), intent, 1025)
         }
         // Background permission settings open directly, without a result callback.
-        binding.btnSetBackgroundPermisson.onClick {
+        binding.btnSetBackgroundPermission.onClick {
             PermissionRequest.openBackgroundPermissionSetting(this)
         }
 

@@ -65,18 +65,18 @@ class RegisterFragment : Hilt_RegisterFragment<FragmentRegisterBinding>() {
                 return@launch
             // A mismatch stops here, before any request is sent.
             if (password != password2) {
-                ToastUtils.b(R.string.twice_password_is_not_the_same)
+                ToastUtils.showShort(R.string.twice_password_is_not_the_same)
                 return@launch
             }
             val response = userRepository.register(tel, password)
             if (response.success()) {
-                ToastUtils.c("恭喜您！注册并登录成功")
+                ToastUtils.showShort("恭喜您！注册并登录成功")
                 // RESULT_OK is set before finish so the launching screen receives it. The toast
                 // says the account is registered and logged in.
                 activity?.setResult(Activity.RESULT_OK)
                 activity?.finish()
             } else {
-                ToastUtils.c(response.message)
+                ToastUtils.showShort(response.message)
             }
         }
     }

@@ -31,17 +31,17 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
         binding.adView.load("setting", this)
 
         ImmersionBar.with(this).apply {
-            d(R.color.bg)
-            k()
-            f()
+            statusBarColor(R.color.bg).fitsSystemWindows(true)
+            statusBarDarkFont(true)
+            init()
         }
         // Buttons start out matching the session state at creation time.
         updateAccountButtons()
         binding.btnPrivacy.onClick {
             XbqSdk.openPrivacyPage(this)
         }
-        binding.btnOrtherSet.onClick {
-            ActivityUtils.d(OtherSettingActivity::class.java)
+        binding.btnOtherSettings.onClick {
+            ActivityUtils.startActivity(OtherSettingActivity::class.java)
         }
         binding.btnBack.onClick {
             finish()
@@ -55,17 +55,19 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
         binding.btnDeleteAccount.setLoginClickListener(this) {
             // Nothing is deleted until the positive button is pressed. The negative button only
             // dismisses the dialog.
+            val input = EditText(this)
             AlertDialog.Builder(this).setMessage(R.string.tips_delete_account)
+                .setView(input)
                 .setPositiveButton(
                     R.string.confirm_to_delete_account,
-                    DeleteAccountClickListener(this)
+                    DeleteAccountClickListener(this, input)
                 )
                 .setNegativeButton(R.string.cancel, null).show()
         }
     }
 
     // Deletes the signed-in account using the text entered in the confirmation dialog.
-    internal suspend fun deleteAccount(input: EditText) {
+    suspend fun deleteAccount(input: EditText) {
         // The text typed into the confirmation field is sent as-is, and the server decides whether
         // it is accepted.
         val dto = DeleteUserBySelfDto(input.inputText())
@@ -77,9 +79,9 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
             // Because the session has just ended, this hides the logout and delete buttons while
             // the screen stays open.
             updateAccountButtons()
-            ToastUtils.b(R.string.delete_account_success)
+            ToastUtils.showShort(R.string.delete_account_success)
         } else {
-            ToastUtils.c(result.message)
+            ToastUtils.showShort(result.message)
         }
     }
 

@@ -1,4 +1,4 @@
-package com.solneto.xbqcore.ui
+package com.solneto.xbqsdk.core.ui.dev
 
 import android.content.Context
 import android.content.pm.PackageManager
@@ -6,28 +6,29 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import com.nfdata.excel.R
-import com.solneto.xbqcore.base.ImmersionActivity
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.solneto.xbqsdk.net.constants.SysConfigEnum
 import com.solneto.xbqcore.databinding.ActivityDevInfoBinding
+import com.solneto.xbqsdk.XbqSdk
+import com.solneto.xbqsdk.component.activity.VBActivity
 import com.solneto.xbqsdk.net.base.BaseDto
 import java.util.Locale
-import unnamed.AppInfoUtils
-import unnamed.BarStyler
-import unnamed.GlobalContext
-import unnamed.PublicUtils
-import unnamed.SysConfigUtils
+import unnamed.ClipboardUtil
+import unnamed.MyUtil
+import unnamed.UserSession
 import unnamed.WXUtils
-import unnamed.copyToClipBoard
 import unnamed.onClick
 
 /**
  * Shows device, app, signature and SDK details as one text block that can be copied to the
  * clipboard.
  */
-class DevInfoActivity : ImmersionActivity<ActivityDevInfoBinding>(R.layout.activity_dev_info) {
+class DevInfoActivity : VBActivity<ActivityDevInfoBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val bar = BarStyler.with(this)
+        val bar = ImmersionBar.with(this)
         bar.statusBarView(R.id.statusbar)
         bar.init()
         val tvInfo = binding.tvInfo
@@ -39,7 +40,7 @@ class DevInfoActivity : ImmersionActivity<ActivityDevInfoBinding>(R.layout.activ
             (getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(metrics)
             // the density bucket is taken from the application context's display
             val appMetrics = DisplayMetrics()
-            (GlobalContext.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(appMetrics)
+            (XbqSdk.getApplication().getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(appMetrics)
             val xdpi = appMetrics.xdpi
             // Buckets are half-open, so 160 is hdpi and 159.9 is mdpi; a negative value or one of
             // 640 or more gives "未知dpi".
@@ -58,21 +59,21 @@ class DevInfoActivity : ImmersionActivity<ActivityDevInfoBinding>(R.layout.activ
             append("\n手机分辨率：${sizeMetrics.widthPixels}*${sizeMetrics.heightPixels}")
 
             // 应用信息
-            append("\n应用名称：${PublicUtils.getAppName()}")
-            append("\n包名：${PublicUtils.getPackageName()}")
-            append("\n版本名：${PublicUtils.getPackageInfo().versionName}")
-            append("\n版本号：${PublicUtils.getVersionCode()}")
+            append("\n应用名称：${MyUtil.getAppName(this@DevInfoActivity)}")
+            append("\n包名：${packageName}")
+            append("\n版本名：${AppUtils.getAppVersionName()}")
+            append("\n版本号：${MyUtil.getVersionCode(this@DevInfoActivity)}")
             append("\n市场：${dto.appMarket}")
             append("\n渠道：${dto.agencyChannel}")
             append("\n发布时间：${resources.getText(R.string.app_build_time)}")
 
             // 签名信息
-            val md5 = AppInfoUtils.getAppSignatureHash(AppInfoUtils.getApp().packageName, "MD5")
+            val md5 = AppUtils.getAppSignaturesMD5().joinToString()
             // Colons are removed and the hash lowercased, so "AB:CD" becomes "abcd"; SHA1 and
             // SHA256 are shown as returned.
             append("\nMD5签名：${md5.replace(":", "").lowercase(Locale.getDefault())}")
-            append("\nSHA1签名：${AppInfoUtils.getAppSignatureHash(AppInfoUtils.getApp().packageName, "SHA1")}")
-            append("\nSHA256签名：${AppInfoUtils.getAppSignatureHash(AppInfoUtils.getApp().packageName, "SHA256")}")
+            append("\nSHA1签名：${AppUtils.getAppSignaturesSHA1().joinToString()}")
+            append("\nSHA256签名：${AppUtils.getAppSignaturesSHA256().joinToString()}")
 
             //SDK信息
             val wxUtils = WXUtils(this@DevInfoActivity)
@@ -96,8 +97,8 @@ class DevInfoActivity : ImmersionActivity<ActivityDevInfoBinding>(R.layout.activ
             }
             append("\n微信开发环境：$wxDevEnv")
             append("\n微信支付环境：${WXUtils(this@DevInfoActivity).payEnvStatus()}")
-            append("\n微信AppID：${SysConfigUtils.getConfigValue(SysConfigEnum.WX_APPID)}")
-            append("\nConfig：\n${PublicUtils.toJsonString(SysConfigUtils.getConfigs())}")
+            append("\n微信AppID：${UserSession.getSysConfigValue(SysConfigEnum.WX_APPID)}")
+            append("\nConfig：\n${GsonUtils.toJson(UserSession.getConfigs())}")
 
 
             // Returns the StringBuilder's content, since `with` makes it the receiver.
@@ -110,7 +111,7 @@ class DevInfoActivity : ImmersionActivity<ActivityDevInfoBinding>(R.layout.activ
 
         binding.btnShare.onClick {
             // Copies exactly what is on screen, including any later edits to the text.
-            copyToClipBoard(binding.tvInfo.text.toString())
+            ClipboardUtil.copyText(this, binding.tvInfo.text.toString())
         }
     }
 }
