@@ -12,9 +12,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.nio.file.Path
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class UserRepositoryTest {
     private val server = BackendServer(0, Path.of(BackendServer.DEFAULT_DATA_FILE))
     private lateinit var repository: UserRepository
