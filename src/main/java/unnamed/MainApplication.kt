@@ -9,6 +9,8 @@ import android.os.StrictMode
 import android.text.TextUtils
 import android.util.Log
 import android.webkit.WebView
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.umeng.commonsdk.UMConfigure
 import com.solneto.xbqsdk.R
@@ -152,8 +154,8 @@ open class MainApplication: Application(), Supplier<AppComponent> {
             e.printStackTrace()
         }
 
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(FilePaths.headerCreator)
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(RefreshFooterFactory.footerCreator)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
 
         // 安装崩溃处理
         try {

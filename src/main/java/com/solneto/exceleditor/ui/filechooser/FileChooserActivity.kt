@@ -67,7 +67,7 @@ class FileChooserActivity : Hilt_FileChooserActivity<ActivityFileChooserBinding>
             return
         }
 
-        binding.adview.a("filechooser", this)
+        binding.adview.load("filechooser", this)
 
         ImmersionBar.with(this)
             .statusBarView(binding.statusbar)
