@@ -3,7 +3,7 @@ package com.solneto.xbqcore.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageView;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,15 +14,14 @@ import androidx.viewbinding.ViewBindings;
 import com.nfdata.excel.R;
 
 /**
- * Binding for activity_local_webview (XbqWebviewActivity): a title bar with btnBack and tvTitle
- * above the webview.
+ * Binding for activity_local_webview (LocalWebviewActivity).
  */
 public final class ActivityLocalWebviewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView btnBack;
+  public final ImageButton btnBack;
 
   @NonNull
   public final TextView tvTitle;
@@ -30,7 +29,7 @@ public final class ActivityLocalWebviewBinding implements ViewBinding {
   @NonNull
   public final WebView webview;
 
-  public ActivityLocalWebviewBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnBack,
+  public ActivityLocalWebviewBinding(@NonNull LinearLayout rootView, @NonNull ImageButton btnBack,
       @NonNull TextView tvTitle, @NonNull WebView webview) {
     this.rootView = rootView;
     this.btnBack = btnBack;
@@ -40,7 +39,7 @@ public final class ActivityLocalWebviewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -54,20 +53,24 @@ public final class ActivityLocalWebviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnBack;
-      ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
+      ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
+
       id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
+
       id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }
+
+      // The layout root must be a LinearLayout or this cast throws.
       return new ActivityLocalWebviewBinding((LinearLayout) rootView, btnBack, tvTitle, webview);
     }
     String missingId = rootView.getResources().getResourceName(id);
