@@ -2,17 +2,19 @@ package unnamed;
 
 import android.content.Intent;
 
-public final class ResultOkListener implements ActivityResultListener {
-    public final rh callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public ResultOkListener(rh callback) {
+public final class ResultOkListener implements ActivityResultListener {
+    public final Function0<Unit> callback;
+
+    public ResultOkListener(Function0<Unit> callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onResult(int resultCode, Intent data) {
-        rh callback = this.callback;
-        y60.l(callback, "$callback");
+        Function0<Unit> callback = this.callback;
         // -1 is Activity.RESULT_OK. A cancelled result or any other code never invokes the
         // callback.
         if (resultCode == -1) {

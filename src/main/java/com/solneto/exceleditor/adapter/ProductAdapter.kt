@@ -16,10 +16,10 @@ class ProductAdapter : BaseQuickAdapter<ProductItem, BaseViewHolder>(R.layout.it
         // 中划线
         binding.tvOldPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
 
-        binding.tvPrice.text = "￥" + item.goods.price
-        binding.tvOldPrice.text = "￥" + item.goods.oldPrice
-        binding.tvProductName.text = item.goods.name
-        binding.tvDescription.text = item.goods.description
+        binding.tvPrice.text = "￥" + item.product.price
+        binding.tvOldPrice.text = "￥" + item.product.oldPrice
+        binding.tvProductName.text = item.product.name
+        binding.tvDescription.text = item.product.description
 
         binding.imgXscx.apply {
             // Only xscxType 0 shows this image; every other value hides it.
@@ -28,7 +28,7 @@ class ProductAdapter : BaseQuickAdapter<ProductItem, BaseViewHolder>(R.layout.it
 
         // Both branches set the same five properties, so a recycled row never keeps the other
         // state's look.
-        if (item.isVip) {
+        if (item.selected) {
             binding.tvDescription.setBackgroundResource(R.drawable.bg_buy_tag_on)
             binding.itemContainer.setBackgroundResource(R.drawable.icon_buy_on)
             binding.tvPrice.setTextColor(context.resources.getColor(R.color.buy_vip_bg))
@@ -41,5 +41,11 @@ class ProductAdapter : BaseQuickAdapter<ProductItem, BaseViewHolder>(R.layout.it
             binding.tvOldPrice.setTextColor(context.resources.getColor(R.color.vip_color))
             binding.tvProductName.setTextColor(context.resources.getColor(R.color.vip_color))
         }
+    }
+
+    // A selection change is notified with a payload (the old selected state); the row is drawn
+    // again in full.
+    override fun convert(holder: BaseViewHolder, item: ProductItem, payloads: List<Any>) {
+        convert(holder, item)
     }
 }

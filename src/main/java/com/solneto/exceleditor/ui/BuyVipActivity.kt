@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.nfdata.excel.R
 import com.solneto.exceleditor.adapter.ProductAdapter
 import com.solneto.exceleditor.databinding.ActivityBuyvipBinding
@@ -72,10 +73,9 @@ class BuyVipActivity : Hilt_BuyVipActivity() {
         binding = ActivityBuyvipBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        com.gyf.immersionbar.c
-            .p(this)
-            .d(R.color.buy_vip_bg)
-            .f()
+        ImmersionBar.with(this)
+            .fitsSystemWindows(true, R.color.buy_vip_bg)
+            .init()
 
         binding.btnBack.onClick { onBackPressed() }
         binding.btnBuyVip.onClick {
@@ -87,7 +87,7 @@ class BuyVipActivity : Hilt_BuyVipActivity() {
                 val selectProduct = adapter.data.find { it.selected }?.product
 
                 if (selectProduct == null) {
-                    ToastUtils.c("请选择产品")
+                    ToastUtils.showShort("请选择产品")
                     return@onPayTypeSelected
                 }
 
@@ -116,7 +116,7 @@ class BuyVipActivity : Hilt_BuyVipActivity() {
         //当前状态
         if (UserSession.hasFeature(FeatureEnum.EXCEL_EDITOR.name)) {
             // If there is no login info, the status shows empty text.
-            binding.tvCurrentVipStatus.text = UserSession.getLoginInfo()?.let { formatFeatures(it) } ?: ""
+            binding.tvCurrentVipStatus.text = UserSession.getLoginInfo()?.formatFeatures() ?: ""
         } else {
             binding.tvCurrentVipStatus.setText(R.string.be_vip_will_unlock_more_features)
         }
@@ -136,7 +136,7 @@ class BuyVipActivity : Hilt_BuyVipActivity() {
                     .mapIndexed { index, productVO -> ProductItem(productVO, index, index == 0) }
                 adapter.setList(list)
             } else {
-                ToastUtils.c(bean.getMessage())
+                ToastUtils.showShort(bean.getMessage())
             }
         }
     }

@@ -9,6 +9,6 @@ internal class EnsureTemplateVipAction(
     override fun invoke() {
         // The open action is handed to ensureVipFeature under the key "opentemplate" instead of
         // being run directly.
-        ensureVipFeature(fragment.requireActivity(), "opentemplate", OpenTemplateFileAction(fragment, position))
+        fragment.requireActivity().ensureVipFeature("opentemplate", OpenTemplateFileAction(fragment, position))
     }
 }

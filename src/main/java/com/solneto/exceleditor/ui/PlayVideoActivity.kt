@@ -87,7 +87,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity<ActivityPlayVideoBinding>() {
 
         playListAdapter.setOnItemClickListener { _, view, position ->
             val video = playListAdapter.getItem(position)
-            ensureFeature(this, "playVideo", video.isNeedVip) {
+            ensureFeature("playVideo", video.isNeedVip) {
                 // Play-list taps only switch playback; the list and recommendations stay as they
                 // are.
                 showVideo(video)
@@ -103,7 +103,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity<ActivityPlayVideoBinding>() {
 
         recommendVideoAdapter.setOnItemClickListener { _, view, position ->
             val video = recommendVideoAdapter.getItem(position)
-            ensureFeature(this, "playRecommondVideo", video.isNeedVip) {
+            ensureFeature("playRecommondVideo", video.isNeedVip) {
                 // Unlike play-list taps, a recommended video may belong to another collection, so
                 // the play list and recommendations are both reloaded.
                 playOfficeVideo(video)

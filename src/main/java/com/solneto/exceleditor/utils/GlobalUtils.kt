@@ -33,8 +33,8 @@ fun Context.getTemplateDir(): File {
     return dir
 }
 
-fun setLoginClickListener(view: View, activity: Activity, callback: () -> Unit) {
-    view.onClick {
+fun View.setLoginClickListener(activity: Activity, callback: () -> Unit) {
+    onClick {
         LoginNavigator.requireLogin(activity, callback)
     }
 }
@@ -45,8 +45,8 @@ fun Activity.ensureVipFeature(where: String, grantedFun: () -> Unit) {
     ensureCoreFeature(FeatureEnum.EXCEL_EDITOR.name, where, grantedFun)
 }
 
-fun setVipClickListener(view: View, activity: Activity, where: String, grantedFun: () -> Unit) {
-    view.onClick {
+fun View.setVipClickListener(activity: Activity, where: String, grantedFun: () -> Unit) {
+    onClick {
         activity.ensureVipFeature(where, grantedFun)
     }
 }

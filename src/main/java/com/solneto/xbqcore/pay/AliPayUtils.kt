@@ -10,12 +10,11 @@ import com.solneto.xbqsdk.net.common.vo.ProductVO
 
 import java.math.BigDecimal
 
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ToastUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-
-import unnamed.do0
-import unnamed.dw
-import unnamed.qs1
-import unnamed.uw
 
 class AliPayUtils(
     val commonApi: CommonApi,
@@ -30,14 +29,14 @@ class AliPayUtils(
         val builder = StringBuffer()
         builder.run {
             append(
-                if (dw.o("com.eg.android.AlipayGphone")) {
+                if (AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
                     "有支付宝；"
                 } else {
                     "无支付宝；"
                 }
             )
             append(
-                if (dw.o("com.tencent.mm")) {
+                if (AppUtils.isAppInstalled("com.tencent.mm")) {
                     "有微信。"
                 } else {
                     "无微信。"
@@ -57,7 +56,7 @@ class AliPayUtils(
             dto = ConfirmOrderDto(
                 productSku = vo.sku,
                 payType = PayTypeEnum.ALIPAY_APP,
-                equipmentId = do0.i(),
+                equipmentId = DeviceUtils.getUniqueDeviceId(),
                 equipmentLabel = getPaydesc(),
                 discountAmount = BigDecimal.ZERO,
                 activityCode = ""
@@ -67,7 +66,7 @@ class AliPayUtils(
         // When order confirmation fails, the message is shown and the payment flow is never
         // opened.
         if (!response.success()) {
-            uw.c(response.message)
+            ToastUtils.showShort(response.message)
             return
         }
 
@@ -77,7 +76,7 @@ class AliPayUtils(
         val payTask = PayTask(activity)
         // payV2 blocks until the Alipay flow ends, so it runs inside withContext rather than in
         // the caller's context.
-        val aliPayResult: AliPayResult = withContext(qs1.b) {
+        val aliPayResult: AliPayResult = withContext(Dispatchers.IO) {
             val result: MutableMap<String, String> =
                 payTask.payV2(data.paymentData, true)
             return@withContext AliPayResult(result)
@@ -88,21 +87,21 @@ class AliPayUtils(
         // 已知的失败状态直接提示，其余情况查询订单状态确认支付结果
         when (resultStatus) {
             "其它" -> {
-                uw.c("其它支付错误")
+                ToastUtils.showShort("其它支付错误")
             }
             "6002" -> {
-                uw.c(
+                ToastUtils.showShort(
                     "网络错误"
                 )
             }
             "5000" -> {
-                uw.c("重复请求")
+                ToastUtils.showShort("重复请求")
             }
             "4000" -> {
-                uw.c("订单支付失败")
+                ToastUtils.showShort("订单支付失败")
             }
             "6001" -> {
-                uw.c("用户取消")
+                ToastUtils.showShort("用户取消")
             }
             else -> {
                 // fetch order result

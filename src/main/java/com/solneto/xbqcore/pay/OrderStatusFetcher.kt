@@ -9,9 +9,10 @@ import com.solneto.xbqsdk.net.base.DataResponse
 import com.solneto.xbqcore.net.common.CommonApi
 import com.solneto.xbqsdk.net.common.dto.OrderStatusDto
 import com.solneto.xbqsdk.net.common.vo.OrderVO
+import com.blankj.utilcode.util.ToastUtils
 import com.solneto.xbqcore.util.DialogManager
-import com.solneto.xbqcore.util.ToastUtils
-import com.solneto.xbqcore.util.UserHelper
+import com.solneto.xbqsdk.net.common.vo.UserFeatureVO
+import unnamed.UserSession
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -98,10 +99,10 @@ class OrderStatusFetcher(val commonApi: CommonApi, val context: Context) {
             // Non-null only when the order was paid.
             if (result != null) {
                 if (result.success()) {
-                    val info = result.data as List<*>?
-                    val vo = UserHelper.getLoginVO()
-                    vo.setUserFeatures(info)
-                    UserHelper.saveLoginVO(vo)
+                    val info = result.data as List<UserFeatureVO>
+                    val vo = UserSession.getLoginInfo()!!
+                    vo.userFeatures = info
+                    UserSession.saveLoginData(vo)
                     EventBus.getDefault().post(UserInfoChanged())
 
                     ToastUtils.showShort("恭喜您，支付成功！")

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.solneto.xbqsdk.net.constants.SysConfigEnum
-import com.solneto.xbqcore.util.SysConfigHelper
+import unnamed.UserSession
 
 /**
  * WxAppRegister
@@ -16,7 +16,7 @@ import com.solneto.xbqcore.util.SysConfigHelper
 class WxAppRegister : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // 将该app注册到微信
-        val appId = SysConfigHelper.getValue(SysConfigEnum.WX_APPID)
+        val appId = UserSession.getSysConfigValue(SysConfigEnum.WX_APPID)
         // With no configured app id, registration is skipped.
         if (appId.isNotEmpty()) {
             val wxapi = WXAPIFactory.createWXAPI(context, null)

@@ -14,12 +14,11 @@ import com.solneto.xbqcore.net.common.CommonApi
 import com.solneto.xbqsdk.net.common.dto.ConfirmOrderDto
 import com.solneto.xbqsdk.net.common.vo.ConfirmOrderVO
 import com.solneto.xbqsdk.net.common.vo.ProductVO
-import com.solneto.xbqcore.util.AppUtils
-import com.solneto.xbqcore.util.GsonUtils
-import com.solneto.xbqcore.util.LogUtils
-import com.solneto.xbqcore.util.SysConfigHelper
-import com.solneto.xbqcore.util.ToastUtils
-import com.solneto.xbqcore.util.UserHelper
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
+import unnamed.UserSession
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -60,7 +59,7 @@ class WxPayUtils(
         // Calls confirmOrder; on success it returns the WeChat app payment data as JSON.
         val resp = commonApi.confirmOrder(
             ConfirmOrderDto(
-                vo.sku, PayTypeEnum.WXPAY_APP, UserHelper.getUserId(),
+                vo.sku, PayTypeEnum.WXPAY_APP, UserSession.getLoginInfo()!!.id.toString(),
                 getPaydesc(),
                 BigDecimal.ZERO, ""
             )
@@ -115,7 +114,7 @@ class WxPayUtils(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun registToWx() {
-        val appId = SysConfigHelper.getValue(SysConfigEnum.WX_APPID)
+        val appId = UserSession.getSysConfigValue(SysConfigEnum.WX_APPID)
         api = WXAPIFactory.createWXAPI(context, appId, false)
         api.registerApp(appId)
 

@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import com.solneto.xbqsdk.XbqSdk
 import com.solneto.xbqsdk.net.constants.SysConfigEnum
 import unnamed.CacheHolder
-import unnamed.FragmentResultOkListener
 import unnamed.LoginNavigator
 import unnamed.ResultCallbacks
 import unnamed.ResultOkListener
@@ -81,7 +80,7 @@ fun Fragment.ensureFeatureInFragment(feature: String, callback: () -> Unit) {
         } else if (consumeFreeTrial("buyvip", callback)) {
             // 试用期
         } else {
-            ResultCallbacks.startForResult(this, XbqSdk.vipActivityIntentFactory(requireContext(), feature), FragmentResultOkListener(callback))
+            ResultCallbacks.startForResult(this, XbqSdk.vipActivityIntentFactory(requireContext(), feature), ResultOkListener(callback))
         }
     }
 }
