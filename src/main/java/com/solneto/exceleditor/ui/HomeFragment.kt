@@ -189,7 +189,7 @@ class HomeFragment:Hilt_HomeFragment<FragmentHomeBinding>() {
     ) {
         // Playback starts only after the login check passes. The item is looked up by its adapter
         // position.
-        LoginNavigator.requireLogin(this) {
+        LoginNavigator.runWithLogin(this) {
             val bundle = Bundle()
             bundle.putParcelable("video", homeJingxuanVideoAdapter.getItem(position))
             ActivityUtils.startActivity(bundle, PlayVideoActivity::class.java)

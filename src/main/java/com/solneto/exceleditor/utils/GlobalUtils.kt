@@ -35,7 +35,7 @@ fun Context.getTemplateDir(): File {
 
 fun View.setLoginClickListener(activity: Activity, callback: () -> Unit) {
     onClick {
-        LoginNavigator.requireLogin(activity, callback)
+        LoginNavigator.runWithLogin(activity, callback)
     }
 }
 
