@@ -5,8 +5,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.room.Room
+import com.solneto.exceleditor.bean.viewmodel.AboutViewModel
+import com.solneto.exceleditor.bean.viewmodel.MineViewModel
 import com.solneto.exceleditor.bean.viewmodel.MyDocumentViewModel
 import com.solneto.exceleditor.db.ExcelDatabase
+import com.solneto.exceleditor.ui.AboutActivity
+import com.solneto.exceleditor.ui.FeedbackActivity
+import com.solneto.exceleditor.ui.HelpAndKefuActivity
+import com.solneto.exceleditor.ui.LoginActivity
+import com.solneto.exceleditor.ui.LoginFragment
+import com.solneto.exceleditor.ui.MineFragment
+import com.solneto.exceleditor.ui.OtherSettingActivity
+import com.solneto.exceleditor.ui.RegisterFragment
+import com.solneto.exceleditor.ui.SettingActivity
+import com.solneto.xbqcore.net.common.CommonApi
 
 /**
  * The app's one injection component, in place of the one Hilt would generate. The application
@@ -17,11 +29,44 @@ import com.solneto.exceleditor.db.ExcelDatabase
  * screen's @Inject fields from the provisions below. Provisions are made once, on first use;
  * adapters are made new for each screen.
  */
-class AppComponent(private val app: Application) {
+class AppComponent(private val app: Application) :
+    LoginActivityInjector, LoginFragmentEntryPoint, RegisterFragmentEntryPoint, MineFragmentEntryPoint,
+    SettingActivityInjector, FeedbackActivityInjector, AboutActivityInjector, HelpAndKefuActivityInjector,
+    OtherSettingActivityInjector {
 
     val excelDatabase: ExcelDatabase by lazy {
         Room.databaseBuilder(app, ExcelDatabase::class.java, "excel.db").build()
     }
+
+    val commonApi: CommonApi by lazy { RetrofitProvider().createRetrofit().create(CommonApi::class.java) }
+
+    val userRepository: UserRepository by lazy { UserRepository(commonApi) }
+
+    override fun injectLoginActivity(activity: LoginActivity) {}
+
+    override fun inject(fragment: LoginFragment) {
+        fragment.userRepository = userRepository
+    }
+
+    override fun inject(fragment: RegisterFragment) {
+        fragment.userRepository = userRepository
+    }
+
+    override fun injectMineFragment(fragment: MineFragment) {}
+
+    override fun injectSettingActivity(activity: SettingActivity) {
+        activity.commonApi = commonApi
+    }
+
+    override fun injectFeedbackActivity(activity: FeedbackActivity) {
+        activity.commonApi = commonApi
+    }
+
+    override fun injectAboutActivity(activity: AboutActivity) {}
+
+    override fun injectHelpAndKefuActivity(activity: HelpAndKefuActivity) {}
+
+    override fun injectOtherSettingActivity(activity: OtherSettingActivity) {}
 
     /**
      * The app's view models, built with their constructor arguments; any other one by the
@@ -36,6 +81,8 @@ class AppComponent(private val app: Application) {
 
     private fun createViewModel(modelClass: Class<*>): ViewModel? = when (modelClass) {
         MyDocumentViewModel::class.java -> MyDocumentViewModel(excelDatabase)
+        MineViewModel::class.java -> MineViewModel(app)
+        AboutViewModel::class.java -> AboutViewModel(app)
         else -> null
     }
 }
