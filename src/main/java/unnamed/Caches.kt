@@ -31,10 +31,10 @@ class DiskFileManager private constructor(private val dir: File) {
     fun clearCache() = dir.clearCache()
 
     companion object {
-        private val instance by lazy { DiskFileManager(File(XbqSdk.getApplication().filesDir, "disk_cache")) }
+        private val shared by lazy { DiskFileManager(File(XbqSdk.getApplication().filesDir, "disk_cache")) }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = shared
     }
 }
 
@@ -43,9 +43,9 @@ class DiskFileManager private constructor(private val dir: File) {
  */
 class EasyFilePickerHelper private constructor(val absoluteCacheDir: File) {
     companion object {
-        private val instance by lazy { EasyFilePickerHelper(File(XbqSdk.getApplication().filesDir, "file_picker")) }
+        private val shared by lazy { EasyFilePickerHelper(File(XbqSdk.getApplication().filesDir, "file_picker")) }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = shared
     }
 }
