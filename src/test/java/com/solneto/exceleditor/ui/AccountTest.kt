@@ -1,0 +1,169 @@
+package com.solneto.exceleditor.ui
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import backend.BackendServer
+import com.blankj.utilcode.util.Utils
+import com.nfdata.excel.R
+import com.solneto.xbqsdk.XbqSdk
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import unnamed.MainApplication
+import unnamed.RetrofitProvider
+import unnamed.UserSession
+import java.io.File
+import java.nio.file.Path
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class AccountTest {
+    private val server = BackendServer(0, Path.of(BackendServer.DEFAULT_DATA_FILE))
+    private val phone = "13800000001"
+
+    @Before
+    fun setUp() {
+        server.start()
+        System.setProperty(RetrofitProvider.BASE_URL_PROPERTY, server.baseUrl())
+        Utils.init(RuntimeEnvironment.getApplication())
+        XbqSdk.loginActivityIntentFactory = { Intent(it, LoginActivity::class.java) } // as MyApp sets it
+        UserSession.logout()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** Runs the main looper until the server's answer has been handled. */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** A tap after the click debounce has passed. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(view.performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()
+
+    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    private fun registered() = runBlocking {
+        assertTrue((RuntimeEnvironment.getApplication() as MainApplication).get().userRepository.register(phone, "secret").success())
+    }
+
+    @Test
+    fun registerThenLogIn() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        tap((activity.fragments[0] as LoginFragment).binding.goRegisterButton)
+        assertEquals(1, activity.binding.viewPager.currentItem)
+        val register = (activity.fragments[1] as RegisterFragment).binding
+        register.etPhoneNumber.setText(phone)
+        register.etPassword.setText("secret")
+        register.etPasswordConfirm.setText("other")
+        tap(register.btnRegister)
+        assertEquals(text(R.string.twice_password_is_not_the_same), toast())
+        register.etPasswordConfirm.setText("secret")
+        tap(register.btnRegister)
+        waitFor { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(10001L, server.user(phone).id)
+
+        UserSession.logout()
+        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = (again.fragments[0] as LoginFragment).binding
+        tap(login.loginButton)
+        assertEquals(text(R.string.pls_type_user_name), toast())
+        login.phoneNumberInput.setText(phone)
+        tap(login.loginButton)
+        assertEquals(text(R.string.pls_type_password), toast())
+        login.passwordInput.setText("secret")
+        tap(login.loginButton)
+        waitFor { again.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
+        assertTrue(UserSession.isTokenValid())
+    }
+
+    @Test
+    fun mineShowsTheAccountAndClearsTheCache() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = MineFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val mine = fragment.binding
+        assertEquals(text(R.string.not_login), mine.userNameText.text)
+
+        registered() // UserInfoChanged refreshes the page
+        assertEquals("帐号: $phone", mine.userNameText.text)
+        assertEquals("用户ID: 10001", mine.userIdText.text)
+        assertEquals(View.VISIBLE, mine.vipPanel.visibility)
+        assertEquals(View.VISIBLE, mine.buyVipButton.visibility)
+
+        val cached = File(host.cacheDir, "page.tmp").apply { writeText("x".repeat(2048)) }
+        tap(mine.clearCacheButton)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(shadowOf(dialog).message.toString().contains("2.000KB"))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertFalse(cached.exists())
+        assertEquals("0.000B", host.findViewById<TextView>(R.id.tvCacheSize).text)
+    }
+
+    @Test
+    fun feedbackNeedsATitleAndReachesTheServer() {
+        registered()
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        activity.binding.etContent.setText("打不开文件")
+        tap(activity.binding.btnSubmit)
+        assertEquals(text(R.string.pls_type_feedback_title), toast())
+        activity.binding.etTitle.setText("问题")
+        activity.binding.etContactPhone.setText("13900000000")
+        tap(activity.binding.btnSubmit)
+        waitFor { activity.isFinishing }
+        val sent = server.feedback().single()
+        assertEquals(listOf(phone, "问题", "打不开文件", "13900000000"), listOf(sent.userName, sent.title, sent.content, sent.phone))
+    }
+
+    @Test
+    fun logOutThenDeleteAnotherAccount() {
+        registered()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        tap(settings.binding.btnLoginOut)
+        assertFalse(UserSession.isTokenValid())
+        assertTrue(settings.isFinishing)
+
+        registered()
+        val again = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        assertEquals(View.VISIBLE, again.binding.btnDeleteAccount.visibility)
+        tap(again.binding.btnDeleteAccount)
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { server.user(phone) == null && !UserSession.isTokenValid() }
+        assertNull(server.user(phone))
+        assertEquals(View.GONE, again.binding.btnDeleteAccount.visibility)
+        assertEquals(View.GONE, again.binding.btnLoginOut.visibility)
+    }
+}
