@@ -5,8 +5,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.room.Room
+import com.solneto.exceleditor.adapter.ProductAdapter
 import com.solneto.exceleditor.bean.viewmodel.MyDocumentViewModel
 import com.solneto.exceleditor.db.ExcelDatabase
+import com.solneto.exceleditor.ui.BuyVipActivity
+import com.solneto.xbqcore.net.common.CommonApi
 
 /**
  * The app's one injection component, in place of the one Hilt would generate. The application
@@ -17,7 +20,7 @@ import com.solneto.exceleditor.db.ExcelDatabase
  * screen's @Inject fields from the provisions below. Provisions are made once, on first use;
  * adapters are made new for each screen.
  */
-class AppComponent(private val app: Application) {
+class AppComponent(private val app: Application) : BuyVipEntryPoint {
 
     val excelDatabase: ExcelDatabase by lazy {
         Room.databaseBuilder(app, ExcelDatabase::class.java, "excel.db").build()
@@ -37,5 +40,15 @@ class AppComponent(private val app: Application) {
     private fun createViewModel(modelClass: Class<*>): ViewModel? = when (modelClass) {
         MyDocumentViewModel::class.java -> MyDocumentViewModel(excelDatabase)
         else -> null
+    }
+
+    val commonApi: CommonApi by lazy {
+        RetrofitProvider().createRetrofit().create(CommonApi::class.java)
+    }
+
+    override fun inject(activity: BuyVipActivity) {
+        activity.commonApi = commonApi
+        activity.adapter = ProductAdapter()
+        activity.wxEnvChcker = WxEnvChcker(activity)
     }
 }

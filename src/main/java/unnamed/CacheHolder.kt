@@ -20,8 +20,8 @@ class CacheStorage(private val name: String) {
     val cache: MutableMap<String, Any> = HashMap()
 
     fun load() {
-        val json = SPUtils.getInstance(name).getString(KEY, null) ?: return
         cache.clear()
+        val json = SPUtils.getInstance(name).getString(KEY, null) ?: return
         cache.putAll(GsonUtils.fromJson<Map<String, Any>>(json, object : TypeToken<Map<String, Any>>() {}.type))
     }
 

@@ -33,7 +33,7 @@ class BuyVipActivity : Hilt_BuyVipActivity() {
     lateinit var wxEnvChcker: WxEnvChcker
 
     private lateinit var binding: ActivityBuyvipBinding
-    companion object
+    companion object {}
 
 
     /**

@@ -26,7 +26,7 @@ abstract class XbqBaseVipActivity : Hilt_XbqBaseVipActivity() {
     val productType: String?
         get() = intent.getStringExtra("feature")
 
-    private lateinit var orderStatusFetcher: OrderStatusFetcher
+    lateinit var orderStatusFetcher: OrderStatusFetcher
     private lateinit var aliPayUtils: AliPayUtils
     private lateinit var wxPayUtils: WxPayUtils
 

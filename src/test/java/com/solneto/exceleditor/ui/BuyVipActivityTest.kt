@@ -1,0 +1,138 @@
+package com.solneto.exceleditor.ui
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.nfdata.excel.R
+import com.solneto.exceleditor.utils.FeatureEnum
+import com.solneto.exceleditor.utils.ensureVipFeature
+import com.solneto.xbqcore.net.common.CommonApi
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import unnamed.RetrofitProvider
+import unnamed.UserRepository
+import unnamed.UserSession
+import java.nio.file.Path
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class BuyVipActivityTest {
+    private val server = BackendServer(0, Path.of(BackendServer.DEFAULT_DATA_FILE))
+
+    @Before
+    fun setUp() {
+        server.start()
+        System.setProperty(RetrofitProvider.BASE_URL_PROPERTY, server.baseUrl())
+        UserSession.logout()
+        val api = RetrofitProvider().createRetrofit().create(CommonApi::class.java)
+        // the server's configs: charging on, two free trials
+        assertTrue(runBlocking { UserRepository(api).register("13800000100", "secret") }.success())
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    /** Runs the main looper until the condition holds; network replies come from other threads. */
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** ToastUtils shows its text in the message view of a custom toast. */
+    private fun toasted(text: String) = ShadowToast.showedCustomToast(text, android.R.id.message)
+
+    private fun openBuyPage(host: Activity): BuyVipActivity {
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(BuyVipActivity::class.java.name, started.intent.component!!.className)
+        val page = Robolectric.buildActivity(BuyVipActivity::class.java, started.intent).setup().get()
+        waitUntil { page.adapter.data.size == 3 }
+        return page
+    }
+
+    private fun pay(page: BuyVipActivity, payTypeIndex: Int) {
+        page.findViewById<TextView>(R.id.btnBuyVip).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(payTypeIndex)
+    }
+
+    @Test
+    fun gateOpensBuyPageAfterFreeTrialsAndLetsActionThroughOncePaid() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var runs = 0
+        repeat(3) { host.ensureVipFeature("newDocument") { runs++ } }
+        assertEquals(2, runs)
+
+        val page = openBuyPage(host)
+        assertEquals(
+            page.getString(R.string.be_vip_will_unlock_more_features),
+            page.findViewById<TextView>(R.id.tvCurrentVipStatus).text.toString()
+        )
+        pay(page, 1) // 微信支付, 支付宝支付: Alipay, whose stand-in pays nothing
+        val fetcher = page.orderStatusFetcher
+        waitUntil { fetcher.repeatCount == 1 }
+        // the first poll finds the order unpaid, so a second one follows after 3 s
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            fetcher.repeatCount == 2
+        }
+        assertEquals("NOTPAY", server.orders().single().payStatus)
+        assertFalse(page.isFinishing)
+        assertFalse(UserSession.hasFeature(FeatureEnum.EXCEL_EDITOR.name))
+
+        server.markPaid(server.orders().single().orderNo)
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            page.isFinishing
+        }
+        assertTrue(UserSession.hasFeature(FeatureEnum.EXCEL_EDITOR.name))
+        assertTrue(toasted("恭喜您，支付成功！"))
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+
+        // the result reaches the gate, which runs the waiting action; later calls pass at once
+        shadowOf(host).receiveResult(page.intent, Activity.RESULT_OK, null)
+        assertEquals(3, runs)
+        host.ensureVipFeature("newDocument") { runs++ }
+        assertEquals(4, runs)
+    }
+
+    @Test
+    fun weChatWithoutWeChatFailsAndBackAsksBeforeLeaving() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        repeat(3) { host.ensureVipFeature("openLocalFile") {} }
+        val page = openBuyPage(host)
+
+        // selecting the second product moves the selection to it alone
+        val list = page.findViewById<RecyclerView>(R.id.recycleView)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(listOf(false, true, false), page.adapter.data.map { it.selected })
+
+        pay(page, 0)
+        waitUntil { toasted(page.getString(R.string.pay_failed)) }
+        assertEquals("EXCEL_EDITOR_YEAR", server.orders().single().product.get("sku").asString)
+
+        page.onBackPressed()
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<android.view.View>(R.id.btnUnlockOnStep).performClick()
+        assertFalse(page.isFinishing)
+        page.onBackPressed()
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<android.view.View>(R.id.btnClose).performClick()
+        assertTrue(page.isFinishing)
+    }
+}
