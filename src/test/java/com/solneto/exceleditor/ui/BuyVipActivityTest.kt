@@ -105,6 +105,8 @@ class BuyVipActivityTest {
         assertTrue(UserSession.hasFeature(FeatureEnum.EXCEL_EDITOR.name))
         assertTrue(toasted("恭喜您，支付成功！"))
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        val reopened = Robolectric.buildActivity(BuyVipActivity::class.java, page.intent).setup().get()
+        assertTrue(reopened.findViewById<TextView>(R.id.tvCurrentVipStatus).text.startsWith("VIP会员 到期时间："))
 
         // the result reaches the gate, which runs the waiting action; later calls pass at once
         shadowOf(host).receiveResult(page.intent, Activity.RESULT_OK, null)
