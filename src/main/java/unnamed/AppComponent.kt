@@ -5,11 +5,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.room.Room
+import com.solneto.exceleditor.adapter.ProductAdapter
 import com.solneto.exceleditor.bean.viewmodel.AboutViewModel
 import com.solneto.exceleditor.bean.viewmodel.MineViewModel
 import com.solneto.exceleditor.bean.viewmodel.MyDocumentViewModel
 import com.solneto.exceleditor.db.ExcelDatabase
 import com.solneto.exceleditor.ui.AboutActivity
+import com.solneto.exceleditor.ui.BuyVipActivity
 import com.solneto.exceleditor.ui.FeedbackActivity
 import com.solneto.exceleditor.ui.HelpAndKefuActivity
 import com.solneto.exceleditor.ui.LoginActivity
@@ -32,7 +34,7 @@ import com.solneto.xbqcore.net.common.CommonApi
 class AppComponent(private val app: Application) :
     LoginActivityInjector, LoginFragmentEntryPoint, RegisterFragmentEntryPoint, MineFragmentEntryPoint,
     SettingActivityInjector, FeedbackActivityInjector, AboutActivityInjector, HelpAndKefuActivityInjector,
-    OtherSettingActivityInjector {
+    OtherSettingActivityInjector, BuyVipEntryPoint {
 
     val excelDatabase: ExcelDatabase by lazy {
         Room.databaseBuilder(app, ExcelDatabase::class.java, "excel.db").build()
@@ -67,6 +69,12 @@ class AppComponent(private val app: Application) :
     override fun injectHelpAndKefuActivity(activity: HelpAndKefuActivity) {}
 
     override fun injectOtherSettingActivity(activity: OtherSettingActivity) {}
+
+    override fun inject(activity: BuyVipActivity) {
+        activity.commonApi = commonApi
+        activity.adapter = ProductAdapter()
+        activity.wxEnvChcker = WxEnvChcker(activity)
+    }
 
     /**
      * The app's view models, built with their constructor arguments; any other one by the
