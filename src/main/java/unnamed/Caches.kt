@@ -8,7 +8,7 @@ import java.io.File
 /**
  * Size in bytes of this file, or of everything under this directory; 0 for null.
  */
-fun File?.folderSize(): Long = FileUtils.getLength(this)
+fun File?.folderSize(): Long = this?.walk()?.filter { it.isFile }?.sumOf { it.length() } ?: 0L
 
 /**
  * Deletes everything inside this directory and keeps the directory.

@@ -70,13 +70,14 @@ class AccountTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun toast() = ShadowToast.getTextOfLatestToast()
+    /** ToastUtils shows its text in the message view of a custom toast. */
+    private fun toasted(id: Int) = ShadowToast.showedCustomToast(text(id), android.R.id.message)
 
     private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
-    private fun registered() = runBlocking {
-        assertTrue((RuntimeEnvironment.getApplication() as MainApplication).get().userRepository.register(phone, "secret").success())
-    }
+    private val repository get() = (RuntimeEnvironment.getApplication() as MainApplication).get().userRepository
+
+    private fun registered() = runBlocking { assertTrue(repository.register(phone, "secret").success()) }
 
     @Test
     fun registerThenLogIn() {
@@ -88,7 +89,7 @@ class AccountTest {
         register.etPassword.setText("secret")
         register.etPasswordConfirm.setText("other")
         tap(register.btnRegister)
-        assertEquals(text(R.string.twice_password_is_not_the_same), toast())
+        assertTrue(toasted(R.string.twice_password_is_not_the_same))
         register.etPasswordConfirm.setText("secret")
         tap(register.btnRegister)
         waitFor { activity.isFinishing }
@@ -99,10 +100,10 @@ class AccountTest {
         val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val login = (again.fragments[0] as LoginFragment).binding
         tap(login.loginButton)
-        assertEquals(text(R.string.pls_type_user_name), toast())
+        assertTrue(toasted(R.string.pls_type_user_name))
         login.phoneNumberInput.setText(phone)
         tap(login.loginButton)
-        assertEquals(text(R.string.pls_type_password), toast())
+        assertTrue(toasted(R.string.pls_type_password))
         login.passwordInput.setText("secret")
         tap(login.loginButton)
         waitFor { again.isFinishing }
@@ -127,8 +128,8 @@ class AccountTest {
         val cached = File(host.cacheDir, "page.tmp").apply { writeText("x".repeat(2048)) }
         tap(mine.clearCacheButton)
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        assertTrue(shadowOf(dialog).message.toString().contains("2.000KB"))
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("缓存大小2.000KB，确定要清除吗？", shadowOf(dialog).message.toString())
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         assertFalse(cached.exists())
         assertEquals("0.000B", host.findViewById<TextView>(R.id.tvCacheSize).text)
     }
@@ -139,7 +140,7 @@ class AccountTest {
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         activity.binding.etContent.setText("打不开文件")
         tap(activity.binding.btnSubmit)
-        assertEquals(text(R.string.pls_type_feedback_title), toast())
+        assertTrue(toasted(R.string.pls_type_feedback_title))
         activity.binding.etTitle.setText("问题")
         activity.binding.etContactPhone.setText("13900000000")
         tap(activity.binding.btnSubmit)
@@ -156,11 +157,11 @@ class AccountTest {
         assertFalse(UserSession.isTokenValid())
         assertTrue(settings.isFinishing)
 
-        registered()
+        runBlocking { assertTrue(repository.login(phone, "secret").success()) }
         val again = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, again.binding.btnDeleteAccount.visibility)
         tap(again.binding.btnDeleteAccount)
-        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap((ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         waitFor { server.user(phone) == null && !UserSession.isTokenValid() }
         assertNull(server.user(phone))
         assertEquals(View.GONE, again.binding.btnDeleteAccount.visibility)
