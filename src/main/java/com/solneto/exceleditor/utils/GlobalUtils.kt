@@ -5,11 +5,11 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.ResourceUtils
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.solneto.xbqsdk.core.ext.ensureFeature as ensureCoreFeature
 import com.solneto.xbqsdk.core.ext.ensureFeatureInFragment
 import com.solneto.xbqsdk.net.common.vo.LoginVO
-import unnamed.FileDownloader
 import unnamed.FilePaths
 import unnamed.LoginNavigator
 import unnamed.PermissionCancelAction
@@ -67,7 +67,7 @@ fun getTemplateFile(context: Context, xlsxThumbnail: String): File {
     val file = File(context.getTemplateDir(), filename)
     if (!file.exists()) {
         val templatePath = FilePaths.join("templates/", filename)
-        FileDownloader.copy(templatePath, file.absolutePath)
+        ResourceUtils.copyFileFromAssets(templatePath, file.absolutePath)
     }
     return file
 }

@@ -21,14 +21,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import android.content.Intent
+import com.solneto.xbqsdk.XbqSdk
+import unnamed.MainApplication
 import unnamed.RetrofitProvider
 import unnamed.UserRepository
 import unnamed.UserSession
 import java.nio.file.Path
 import java.time.Duration
 
+// MyApp compiles once MainActivity does; until then its base, with MyApp's VIP settings below
 @RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
 class BuyVipActivityTest {
     private val server = BackendServer(0, Path.of(BackendServer.DEFAULT_DATA_FILE))
 
@@ -36,6 +42,11 @@ class BuyVipActivityTest {
     fun setUp() {
         server.start()
         System.setProperty(RetrofitProvider.BASE_URL_PROPERTY, server.baseUrl())
+        // as MyApp sets them
+        XbqSdk.featureDescriber = { name -> FeatureEnum.values().find { it.name == name }?.desc ?: name }
+        XbqSdk.vipActivityIntentFactory = { context, feature ->
+            Intent(context, BuyVipActivity::class.java).putExtra("feature", feature)
+        }
         UserSession.logout()
         val api = RetrofitProvider().createRetrofit().create(CommonApi::class.java)
         // the server's configs: charging on, two free trials
