@@ -4,7 +4,12 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
 import android.os.Looper
+import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -12,6 +17,8 @@ import backend.BackendServer
 import com.blankj.utilcode.util.Utils
 import com.nfdata.excel.R
 import com.solneto.xbqsdk.XbqSdk
+import com.solneto.xbqsdk.core.ui.XbqWebviewActivity
+import com.solneto.xbqsdk.core.ui.dev.DevInfoActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import unnamed.LoginNavigator
 import unnamed.MainApplication
 import unnamed.RetrofitProvider
 import unnamed.UserSession
@@ -166,5 +174,71 @@ class AccountTest {
         assertNull(server.user(phone))
         assertEquals(View.GONE, again.binding.btnDeleteAccount.visibility)
         assertEquals(View.GONE, again.binding.btnLoginOut.visibility)
+    }
+
+    @Test
+    fun loginNavigatorRunsTheActionAfterASuccessfulLogin() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var ran = 0
+        LoginNavigator.runWithLogin(activity) { ran++ }
+        val login = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(LoginActivity::class.java.name, login.intent.component!!.className)
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(0, ran)
+
+        LoginNavigator.runWithLogin(activity) { ran++ }
+        val again = shadowOf(activity).nextStartedActivityForResult
+        registered()
+        shadowOf(activity).receiveResult(again.intent, Activity.RESULT_OK, null)
+        assertEquals(1, ran)
+        LoginNavigator.runWithLogin(activity) { ran++ } // logged in: runs at once
+        assertEquals(2, ran)
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun privacyLinkOpensThePrivacyPage() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val text = (activity.fragments[0] as LoginFragment).binding.privacyText
+        val spans = (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java)
+        spans[1].onClick(text)
+        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(XbqWebviewActivity::class.java.name, page.component!!.className)
+        assertEquals("隐私政策", page.getStringExtra("title"))
+    }
+
+    @Test
+    fun aboutShowsTheAppAndItsIconOpensDevInfo() {
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        assertEquals(text(R.string.app_name), about.binding.tvAppName.text)
+        tap(about.binding.iconApp)
+        val dev = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(DevInfoActivity::class.java.name, dev.component!!.className)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
+            SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("0102"))) } // an installed app is signed
+        val info = Robolectric.buildActivity(DevInfoActivity::class.java, dev).setup().get()
+        assertTrue(info.binding.tvInfo.text.contains("包名：com.nfdata.excel"))
+    }
+
+    @Test
+    fun otherSettingsOpenTheSystemPages() {
+        val activity = Robolectric.buildActivity(OtherSettingActivity::class.java).setup().get()
+        assertFalse(activity.binding.tvOtherSettingPrompt.text.contains("APP_NAME"))
+        tap(activity.binding.btnSetBatteryWhiteList)
+        val battery = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, battery.intent.action)
+        assertEquals(1025, battery.requestCode)
+        tap(activity.binding.btnSetBackgroundPermission)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun helpOpensTheFaqPage() {
+        val activity = Robolectric.buildActivity(HelpAndKefuActivity::class.java).setup().get()
+        tap(activity.binding.btnContactKefu)
+        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(XbqWebviewActivity::class.java.name, page.component!!.className)
+        assertEquals("https://static.app.example/help/faq.html", page.getStringExtra("url"))
     }
 }
