@@ -124,7 +124,7 @@ class BuyVipActivity : Hilt_BuyVipActivity() {
         //获取数据
         launch {
             // productType!! throws if the base class has not set it.
-            val bean = commonApi.getProductList(
+            val bean = commonApi.productList(
                 ProductListDto(
                     productType!!,
                 )
