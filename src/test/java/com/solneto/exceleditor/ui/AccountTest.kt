@@ -44,7 +44,7 @@ import java.nio.file.Path
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class)
+@Config(application = MainApplication::class) // MyApp joins the build with MainActivity; its login setting is made in setUp
 class AccountTest {
     private val server = BackendServer(0, Path.of(BackendServer.DEFAULT_DATA_FILE))
     private val phone = "13800000001"
