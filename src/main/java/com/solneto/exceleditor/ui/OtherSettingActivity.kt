@@ -21,8 +21,8 @@ class OtherSettingActivity :
         binding.adView.load("othersetting", this)
 
         immersionBar {
-            d(R.color.bg)
-            k()
+            statusBarColor(R.color.bg).fitsSystemWindows(true)
+            statusBarDarkFont(true)
         }
 
         binding.btnBack.onClick {
@@ -39,7 +39,7 @@ class OtherSettingActivity :
             ActivityResultStarter.startForResult(ActivityResultStarter.ActivityHost(this), intent, 1025)
         }
         // Background permission settings open directly, without a result callback.
-        binding.btnSetBackgroundPermisson.onClick {
+        binding.btnSetBackgroundPermission.onClick {
             PermissionRequest.openBackgroundPermissionSetting(this)
         }
 

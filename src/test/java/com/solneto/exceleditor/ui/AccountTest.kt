@@ -1,0 +1,244 @@
+package com.solneto.exceleditor.ui
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
+import android.os.Looper
+import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import backend.BackendServer
+import com.blankj.utilcode.util.Utils
+import com.nfdata.excel.R
+import com.solneto.xbqsdk.XbqSdk
+import com.solneto.xbqsdk.core.ui.XbqWebviewActivity
+import com.solneto.xbqsdk.core.ui.dev.DevInfoActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import unnamed.LoginNavigator
+import unnamed.MainApplication
+import unnamed.RetrofitProvider
+import unnamed.UserSession
+import java.io.File
+import java.nio.file.Path
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class) // MyApp joins the build with MainActivity; its login setting is made in setUp
+class AccountTest {
+    private val server = BackendServer(0, Path.of(BackendServer.DEFAULT_DATA_FILE))
+    private val phone = "13800000001"
+
+    @Before
+    fun setUp() {
+        server.start()
+        System.setProperty(RetrofitProvider.BASE_URL_PROPERTY, server.baseUrl())
+        Utils.init(RuntimeEnvironment.getApplication())
+        XbqSdk.loginActivityIntentFactory = { Intent(it, LoginActivity::class.java) } // as MyApp sets it
+        UserSession.logout()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** Runs the main looper until the server's answer has been handled. */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** A tap after the click debounce has passed. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(view.performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** ToastUtils shows its text in the message view of a custom toast. */
+    private fun toasted(id: Int) = ShadowToast.showedCustomToast(text(id), android.R.id.message)
+
+    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    private val repository get() = (RuntimeEnvironment.getApplication() as MainApplication).get().userRepository
+
+    private fun registered() = runBlocking { assertTrue(repository.register(phone, "secret").success()) }
+
+    @Test
+    fun registerThenLogIn() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        tap((activity.fragments[0] as LoginFragment).binding.goRegisterButton)
+        assertEquals(1, activity.binding.viewPager.currentItem)
+        val register = (activity.fragments[1] as RegisterFragment).binding
+        register.etPhoneNumber.setText(phone)
+        register.etPassword.setText("secret")
+        register.etPasswordConfirm.setText("other")
+        tap(register.btnRegister)
+        assertTrue(toasted(R.string.twice_password_is_not_the_same))
+        register.etPasswordConfirm.setText("secret")
+        tap(register.btnRegister)
+        waitFor { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(10001L, server.user(phone).id)
+
+        UserSession.logout()
+        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = (again.fragments[0] as LoginFragment).binding
+        tap(login.loginButton)
+        assertTrue(toasted(R.string.pls_type_user_name))
+        login.phoneNumberInput.setText(phone)
+        tap(login.loginButton)
+        assertTrue(toasted(R.string.pls_type_password))
+        login.passwordInput.setText("secret")
+        tap(login.loginButton)
+        waitFor { again.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
+        assertTrue(UserSession.isTokenValid())
+    }
+
+    @Test
+    fun mineShowsTheAccountAndClearsTheCache() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = MineFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val mine = fragment.binding
+        assertEquals(text(R.string.not_login), mine.userNameText.text)
+
+        registered() // UserInfoChanged refreshes the page
+        assertEquals("帐号: $phone", mine.userNameText.text)
+        assertEquals("用户ID: 10001", mine.userIdText.text)
+        assertEquals(View.VISIBLE, mine.vipPanel.visibility)
+        assertEquals(View.VISIBLE, mine.buyVipButton.visibility)
+
+        val cached = File(host.cacheDir, "page.tmp").apply { writeText("x".repeat(2048)) }
+        tap(mine.clearCacheButton)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("缓存大小2.000KB，确定要清除吗？", shadowOf(dialog).message.toString())
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
+        assertFalse(cached.exists())
+        assertEquals("0.000B", host.findViewById<TextView>(R.id.tvCacheSize).text)
+    }
+
+    @Test
+    fun feedbackNeedsATitleAndReachesTheServer() {
+        registered()
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        activity.binding.etContent.setText("打不开文件")
+        tap(activity.binding.btnSubmit)
+        assertTrue(toasted(R.string.pls_type_feedback_title))
+        activity.binding.etTitle.setText("问题")
+        activity.binding.etContactPhone.setText("13900000000")
+        tap(activity.binding.btnSubmit)
+        waitFor { activity.isFinishing }
+        val sent = server.feedback().single()
+        assertEquals(listOf(phone, "问题", "打不开文件", "13900000000"), listOf(sent.userName, sent.title, sent.content, sent.phone))
+    }
+
+    @Test
+    fun logOutThenDeleteAnotherAccount() {
+        registered()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        tap(settings.binding.btnLoginOut)
+        assertFalse(UserSession.isTokenValid())
+        assertTrue(settings.isFinishing)
+
+        runBlocking { assertTrue(repository.login(phone, "secret").success()) }
+        val again = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        assertEquals(View.VISIBLE, again.binding.btnDeleteAccount.visibility)
+        tap(again.binding.btnDeleteAccount)
+        tap((ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        waitFor { server.user(phone) == null && !UserSession.isTokenValid() }
+        assertNull(server.user(phone))
+        assertEquals(View.GONE, again.binding.btnDeleteAccount.visibility)
+        assertEquals(View.GONE, again.binding.btnLoginOut.visibility)
+    }
+
+    @Test
+    fun loginNavigatorRunsTheActionAfterASuccessfulLogin() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var ran = 0
+        LoginNavigator.runWithLogin(activity) { ran++ }
+        val login = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(LoginActivity::class.java.name, login.intent.component!!.className)
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(0, ran)
+
+        LoginNavigator.runWithLogin(activity) { ran++ }
+        val again = shadowOf(activity).nextStartedActivityForResult
+        registered()
+        shadowOf(activity).receiveResult(again.intent, Activity.RESULT_OK, null)
+        assertEquals(1, ran)
+        LoginNavigator.runWithLogin(activity) { ran++ } // logged in: runs at once
+        assertEquals(2, ran)
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun privacyLinkOpensThePrivacyPage() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val text = (activity.fragments[0] as LoginFragment).binding.privacyText
+        val spans = (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java)
+        spans[1].onClick(text)
+        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(XbqWebviewActivity::class.java.name, page.component!!.className)
+        assertEquals("隐私政策", page.getStringExtra("title"))
+    }
+
+    @Test
+    fun aboutShowsTheAppAndItsIconOpensDevInfo() {
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        assertEquals(text(R.string.app_name), about.binding.tvAppName.text)
+        tap(about.binding.iconApp)
+        val dev = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(DevInfoActivity::class.java.name, dev.component!!.className)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
+            SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("0102"))) } // an installed app is signed
+        val info = Robolectric.buildActivity(DevInfoActivity::class.java, dev).setup().get()
+        assertTrue(info.binding.tvInfo.text.contains("包名：com.nfdata.excel"))
+    }
+
+    @Test
+    fun otherSettingsOpenTheSystemPages() {
+        val activity = Robolectric.buildActivity(OtherSettingActivity::class.java).setup().get()
+        assertFalse(activity.binding.tvOtherSettingPrompt.text.contains("APP_NAME"))
+        tap(activity.binding.btnSetBatteryWhiteList)
+        val battery = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, battery.intent.action)
+        assertEquals(1025, battery.requestCode)
+        tap(activity.binding.btnSetBackgroundPermission)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun helpOpensTheFaqPage() {
+        val activity = Robolectric.buildActivity(HelpAndKefuActivity::class.java).setup().get()
+        tap(activity.binding.btnContactKefu)
+        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(XbqWebviewActivity::class.java.name, page.component!!.className)
+        assertEquals("https://static.app.example/help/faq.html", page.getStringExtra("url"))
+    }
+}
