@@ -25,7 +25,8 @@ command -v aapt >/dev/null || { echo "aapt not found: apt-get install aapt andro
 
 # Up-to-date check: skip everything when nothing that feeds it changed.
 STAMP=$WORK/.stamp
-if [ -f "$STAMP" ] && [ -z "$(find "$MANIFEST" "$APP_RES" "$APP_ASSETS" "$BUILD_DIR/aars" "$0" "$(dirname "$0")/sanitize-res.pl" -newer "$STAMP" -print -quit 2>/dev/null)" ]; then
+AAR_LIST=$(cd "$BUILD_DIR/aars" && ls -R | md5sum)
+if [ -f "$STAMP" ] && [ "$(cat "$STAMP")" = "$AAR_LIST" ] && [ -z "$(find "$MANIFEST" "$APP_RES" "$APP_ASSETS" "$0" "$(dirname "$0")/sanitize-res.pl" -newer "$STAMP" -print -quit 2>/dev/null)" ]; then
   exit 0
 fi
 # unzip exits 11 when an -x pattern matched nothing: not an error here
@@ -110,4 +111,4 @@ android_merged_manifest=$MANIFEST
 android_resource_apk=$WORK/resources.apk
 android_custom_package=$APP_PACKAGE
 PROPS
-touch "$STAMP"
+echo "$AAR_LIST" > "$STAMP"
