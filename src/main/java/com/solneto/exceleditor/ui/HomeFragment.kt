@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.immersionbar.ImmersionBar
@@ -53,9 +54,9 @@ class HomeFragment:Hilt_HomeFragment<FragmentHomeBinding>() {
     override fun onResume() {
         super.onResume()
         ImmersionBar.with(this).apply {
-            n(R.id.toolbar)
-            k()
-            f()
+            titleBar(R.id.toolbar)
+            statusBarDarkFont(true)
+            init()
         }
     }
 
@@ -66,7 +67,7 @@ class HomeFragment:Hilt_HomeFragment<FragmentHomeBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.appNameText.text = com.blankj.utilcode.util.b.b()
+        binding.appNameText.text = AppUtils.getAppName()
         binding.templateList.layoutManager = GridLayoutManager(context, 2)
         binding.templateList.addItemDecoration(
             GridSpaceDecoration(2, 8f))
@@ -87,65 +88,65 @@ class HomeFragment:Hilt_HomeFragment<FragmentHomeBinding>() {
         }
 
         //精选课程点击事件:进入PlayVideoActivity开始播放课程视频
-        binding.btnJichu.setLoginClickListener(requireActivity()) {
+        binding.jichuButton.setLoginClickListener(requireActivity()) {
             // Each course button maps to a fixed index in collections. The size check makes a tap
             // a no-op until loadCollections has filled that many entries.
             if (viewModel.collections.isNotEmpty()) {
                 PlayVideoActivity.start(viewModel.collections[0])
             }
         }
-        binding.btnXingzheng.setLoginClickListener(requireActivity()) {
+        binding.xingzhengButton.setLoginClickListener(requireActivity()) {
             if (viewModel.collections.size > 1) {
                 PlayVideoActivity.start(viewModel.collections[1])
             }
         }
-        binding.btnPaiban.setLoginClickListener(requireActivity()) {
+        binding.paibanButton.setLoginClickListener(requireActivity()) {
             if (viewModel.collections.size > 2) {
                 PlayVideoActivity.start(viewModel.collections[2])
             }
         }
-        binding.btnWenmi.setLoginClickListener(requireActivity()) {
+        binding.wenmiButton.setLoginClickListener(requireActivity()) {
             if (viewModel.collections.size > 3) {
                 PlayVideoActivity.start(viewModel.collections[3])
             }
         }
 
         //快捷键按钮
-        binding.btnShortcutKey.onClick {
+        binding.shortcutKeyButton.onClick {
             ActivityUtils.startActivity(ShortcutKeyActivity::class.java)
         }
 
         //查看更多模板转到模板页主页（设置底栏到模板位置）
-        binding.btnViewMoreTemplates.onClick {
+        binding.viewMoreTemplatesButton.onClick {
             (activity as MainActivity?)?.binding?.bottomNav?.selectedItemId = R.id.action_template
         }
 
         //新建文档按钮
-        binding.btnNewDocument.setVipClickListener(requireActivity(), "newDocument") {
+        binding.newDocumentButton.setVipClickListener(requireActivity(), "newDocument") {
             // The editor opens only once storage permission is granted; the text explains why
             // saving needs it.
-            requestStoragePermission(this, "存储权限：用于保存Excel文档到SD卡中，避免因清除缓存导致文档丢失") {
+            requestStoragePermission("存储权限：用于保存Excel文档到SD卡中，避免因清除缓存导致文档丢失") {
                 ActivityUtils.startActivity(ExcelActivity::class.java)
             }
         }
 
         //我的文档按钮点击事件
-        binding.btnMyDocument.setLoginClickListener(requireActivity()) {
-            requestStoragePermission(this, "存储权限：用于读取保存到SD卡中的Excel文档") {
+        binding.myDocumentButton.setLoginClickListener(requireActivity()) {
+            requestStoragePermission("存储权限：用于读取保存到SD卡中的Excel文档") {
                 ActivityUtils.startActivity(MyDocumentActivity::class.java)
             }
         }
 
         //打开本地文档按钮点击事件：
-        binding.btnOpenLocalFile.setVipClickListener(requireActivity(), "openLocalFile") {
-            requestStoragePermission(this, "存储权限：用于读取SD卡中的Excel文档，供您选择打开") {
+        binding.openLocalFileButton.setVipClickListener(requireActivity(), "openLocalFile") {
+            requestStoragePermission("存储权限：用于读取SD卡中的Excel文档，供您选择打开") {
                 // A null or blank path means no file was chosen, so nothing is opened.
                 FileChooserActivity.launcherFor(requireActivity(), FileTypeEnum.XLSX) { path ->
                     if(path.isNullOrBlank()) {
                         return@launcherFor
                     }
                     ActivityUtils.startActivity(Bundle().apply {
-                        this.putString("excel_file_path", path)
+                        this.putString("EXTRA_EXCEL_URL", path)
                     }, ExcelActivity::class.java)
                 }
             }
@@ -159,9 +160,9 @@ class HomeFragment:Hilt_HomeFragment<FragmentHomeBinding>() {
             if(rsp.success()) {
                 // On success the response data is taken as non-null; the !! throws if it is
                 // missing.
-                homeJingxuanVideoAdapter.q(rsp.data!!)
+                homeJingxuanVideoAdapter.setList(rsp.data!!)
             } else {
-                ToastUtils.c(rsp.message)
+                ToastUtils.showShort(rsp.message)
             }
         }
 
@@ -176,7 +177,7 @@ class HomeFragment:Hilt_HomeFragment<FragmentHomeBinding>() {
 
         // Only the first four shuffled names are shown; subList needs at least four .png files
         // under assets/templates.
-        templateAdapter.q(fileNames.subList(0, 4))
+        templateAdapter.setList(fileNames.subList(0, 4))
 
         // 触发加载精选课程
         viewModel.loadCollections()
@@ -189,7 +190,7 @@ class HomeFragment:Hilt_HomeFragment<FragmentHomeBinding>() {
     ) {
         // Playback starts only after the login check passes. The item is looked up by its adapter
         // position.
-        LoginNavigator.requireLogin(this) {
+        LoginNavigator.runWithLogin(this) {
             val bundle = Bundle()
             bundle.putParcelable("video", homeJingxuanVideoAdapter.getItem(position))
             ActivityUtils.startActivity(bundle, PlayVideoActivity::class.java)

@@ -12,6 +12,6 @@ internal class OpenTemplateFileAction(
         // moment.
         val item = fragment.templateAdapter.getItem(position)
         val xlsxFile = getTemplateFile(fragment.requireContext(), item)
-        ExcelActivity.starter.start(xlsxFile.absolutePath)
+        ExcelActivity.start(xlsxFile.absolutePath)
     }
 }

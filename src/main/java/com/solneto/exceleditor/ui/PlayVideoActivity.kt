@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.Jzvd
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ktx.immersionBar
@@ -41,7 +42,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity<ActivityPlayVideoBinding>() {
          * Only the collection is passed, so "video" stays null and the collection's first video
          * plays once loaded.
          */
-        fun launch(videoCollection: OfficeVideoCollection) {
+        fun start(videoCollection: OfficeVideoCollection) {
             val bundle = Bundle().apply {
                 putParcelable("videoCollection", videoCollection)
             }
@@ -64,11 +65,11 @@ class PlayVideoActivity : Hilt_PlayVideoActivity<ActivityPlayVideoBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.adView.loadAd("playvideo", this)
+        binding.adView.load("playvideo", this)
 
         immersionBar {
-            d(R.color.bg)
-            k()
+            statusBarColor(R.color.bg)
+            statusBarDarkFont(true)
         }
 
         video = intent.getParcelableExtra("video")
@@ -87,7 +88,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity<ActivityPlayVideoBinding>() {
 
         playListAdapter.setOnItemClickListener { _, view, position ->
             val video = playListAdapter.getItem(position)
-            ensureFeature(this, "playVideo", video.isNeedVip) {
+            ensureFeature("playVideo", video.isNeedVip) {
                 // Play-list taps only switch playback; the list and recommendations stay as they
                 // are.
                 showVideo(video)
@@ -103,7 +104,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity<ActivityPlayVideoBinding>() {
 
         recommendVideoAdapter.setOnItemClickListener { _, view, position ->
             val video = recommendVideoAdapter.getItem(position)
-            ensureFeature(this, "playRecommondVideo", video.isNeedVip) {
+            ensureFeature("playRecommondVideo", video.isNeedVip) {
                 // Unlike play-list taps, a recommended video may belong to another collection, so
                 // the play list and recommendations are both reloaded.
                 playOfficeVideo(video)
@@ -184,10 +185,10 @@ class PlayVideoActivity : Hilt_PlayVideoActivity<ActivityPlayVideoBinding>() {
             if (selectedIndex != -1) {
                 binding.playList.scrollToPosition(selectedIndex)
             } else {
-                com.blankj.utilcode.util.c.a("selected index is -1")
+                LogUtils.d("selected index is -1")
             }
         } else {
-            ToastUtils.c(videosResponse.message)
+            ToastUtils.showShort(videosResponse.message)
         }
     }
 
@@ -202,7 +203,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity<ActivityPlayVideoBinding>() {
         if (videosResponse.success()) {
             recommendVideoAdapter.setList(videosResponse.data!!)
         } else {
-            ToastUtils.c(videosResponse.message)
+            ToastUtils.showShort(videosResponse.message)
         }
     }
 

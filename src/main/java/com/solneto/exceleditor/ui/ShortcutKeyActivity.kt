@@ -15,9 +15,9 @@ class ShortcutKeyActivity : Hilt_ShortcutKeyActivity<ActivityShortcutKeyBinding>
         binding.adView.load("shortcutkey", this)
 
         ImmersionBar.with(this).apply {
-            n(R.id.statusbar)
-            k()
-            f()
+            titleBar(R.id.statusbar)
+            statusBarDarkFont(true)
+            init()
         }
 
         binding.btnBack.onClick {

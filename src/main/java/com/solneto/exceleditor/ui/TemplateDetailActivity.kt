@@ -1,6 +1,7 @@
 package com.solneto.exceleditor.ui
 
 import android.os.Bundle
+import com.blankj.utilcode.util.ResourceUtils
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.nfdata.excel.R
@@ -10,7 +11,6 @@ import com.solneto.exceleditor.utils.setVipClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import unnamed.ClipboardUtil
-import unnamed.FileDownloader
 import unnamed.onClick
 
 @AndroidEntryPoint
@@ -25,9 +25,9 @@ class TemplateDetailActivity : Hilt_TemplateDetailActivity<ActivityTemplateDetai
         super.onCreate(savedInstanceState)
 
         ImmersionBar.with(this).apply {
-            n(R.id.statusbar)
-            k()
-            f()
+            titleBar(R.id.statusbar)
+            statusBarDarkFont(true)
+            init()
         }
 
         binding.btnBack.onClick {
@@ -40,7 +40,7 @@ class TemplateDetailActivity : Hilt_TemplateDetailActivity<ActivityTemplateDetai
             val excelPath = pair.second.absolutePath
             ClipboardUtil.copyText(this, excelPath)
         }
-        // This resolves the files at creation, so missing files are fetched before the image is
+        // This resolves the files at creation, so missing files are copied before the image is
         // loaded.
         val pair = getTemplateFiles()
         val imgPath = pair.first
@@ -50,19 +50,19 @@ class TemplateDetailActivity : Hilt_TemplateDetailActivity<ActivityTemplateDetai
 
     // Makes sure the template image and its .xlsx file are present in the template folder.
     fun getTemplateFiles(): Pair<File, File> {
-        val templateDir = getTemplateDir(this)
+        val templateDir = getTemplateDir()
         val imgFile = File(templateDir, docThumbnail)
-        // A file is downloaded only when absent. A file already on disk is reused and never
-        // refreshed.
+        // A file is copied from the assets only when absent. A file already on disk is reused and
+        // never refreshed.
         if (!imgFile.exists()) {
-            FileDownloader.download("jianli/${docThumbnail}", imgFile.absolutePath)
+            ResourceUtils.copyFileFromAssets("templates/${docThumbnail}", imgFile.absolutePath)
         }
-        // Every ".jpg" in the name is replaced, not just the suffix. For example, "a.jpg" becomes
+        // Every ".png" in the name is replaced, not just the suffix. For example, "a.png" becomes
         // "a.xlsx".
-        val excelFileName = docThumbnail.replace(".jpg", ".xlsx")
+        val excelFileName = docThumbnail.replace(".png", ".xlsx")
         val excelFile = File(templateDir, excelFileName)
         if (!excelFile.exists()) {
-            FileDownloader.download("jianli/${excelFileName}", excelFile.absolutePath)
+            ResourceUtils.copyFileFromAssets("templates/${excelFileName}", excelFile.absolutePath)
         }
         return Pair(imgFile, excelFile)
     }

@@ -3,6 +3,7 @@ package com.solneto.exceleditor.ui
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import com.gyf.immersionbar.ImmersionBar
 import com.solneto.exceleditor.adapter.TemplateAdapter
 import com.solneto.exceleditor.databinding.FragmentTemplatesBinding
 import com.solneto.xbqsdk.component.recyleview.GridSpaceDecoration
@@ -21,18 +22,15 @@ class TemplatesFragment : Hilt_TemplatesFragment<FragmentTemplatesBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val bar = com.gyf.immersionbar.c.q(this)
-        bar.l.k = true
-        if (bar.q == 0) {
-            bar.q = 4
-        }
-        bar.k()
-        bar.f()
+        val bar = ImmersionBar.with(this)
+        bar.fitsSystemWindows(true)
+        bar.statusBarDarkFont(true)
+        bar.init()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.adView.load("templates", requireActivity())
+        binding.adview.load("templates", requireActivity())
         binding.run {
             templateList.apply {
                 layoutManager = GridLayoutManager(this@TemplatesFragment.context, 2)

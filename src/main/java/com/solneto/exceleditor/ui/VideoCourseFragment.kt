@@ -5,6 +5,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
+import com.gyf.immersionbar.ImmersionBar
+import com.nfdata.excel.R
 import com.solneto.exceleditor.adapter.JinxuanCollectionsAdapter
 import com.solneto.exceleditor.databinding.FragmentVideoCourseBinding
 import com.solneto.xbqsdk.component.recyleview.LinearSpaceDecoration
@@ -29,7 +31,7 @@ class VideoCourseFragment : Hilt_VideoCourseFragment<FragmentVideoCourseBinding>
 
     override fun onResume() {
         super.onResume()
-        com.gyf.immersionbar.c.q(this).l().f()
+        ImmersionBar.with(this).statusBarView(R.id.statusbar).init()
     }
 
     /**
@@ -39,7 +41,7 @@ class VideoCourseFragment : Hilt_VideoCourseFragment<FragmentVideoCourseBinding>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.adView.load("videocoursefragment", requireActivity())
+        binding.adview.load("videocoursefragment", requireActivity())
         binding.run {
             videoCollectionList.apply {
                 layoutManager = LinearLayoutManager(this@VideoCourseFragment.context)
@@ -61,7 +63,7 @@ class VideoCourseFragment : Hilt_VideoCourseFragment<FragmentVideoCourseBinding>
                 collectionAdapter.addData(res.data!!)
             } else {
                 // On failure the server message is shown as a toast and the current list is kept.
-                ToastUtils.c(res.message)
+                ToastUtils.showShort(res.message)
             }
         }
     }
@@ -76,7 +78,7 @@ class VideoCourseFragment : Hilt_VideoCourseFragment<FragmentVideoCourseBinding>
                 collectionAdapter.data.clear()
                 collectionAdapter.addData(res.data!!)
             } else {
-                ToastUtils.c(res.message)
+                ToastUtils.showShort(res.message)
             }
         }
     }

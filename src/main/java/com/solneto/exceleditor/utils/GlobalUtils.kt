@@ -5,11 +5,11 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.ResourceUtils
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.solneto.xbqsdk.core.ext.ensureFeature as ensureCoreFeature
 import com.solneto.xbqsdk.core.ext.ensureFeatureInFragment
 import com.solneto.xbqsdk.net.common.vo.LoginVO
-import unnamed.FileDownloader
 import unnamed.FilePaths
 import unnamed.LoginNavigator
 import unnamed.PermissionCancelAction
@@ -33,9 +33,9 @@ fun Context.getTemplateDir(): File {
     return dir
 }
 
-fun setLoginClickListener(view: View, activity: Activity, callback: () -> Unit) {
-    view.onClick {
-        LoginNavigator.requireLogin(activity, callback)
+fun View.setLoginClickListener(activity: Activity, callback: () -> Unit) {
+    onClick {
+        LoginNavigator.runWithLogin(activity, callback)
     }
 }
 
@@ -45,8 +45,8 @@ fun Activity.ensureVipFeature(where: String, grantedFun: () -> Unit) {
     ensureCoreFeature(FeatureEnum.EXCEL_EDITOR.name, where, grantedFun)
 }
 
-fun setVipClickListener(view: View, activity: Activity, where: String, grantedFun: () -> Unit) {
-    view.onClick {
+fun View.setVipClickListener(activity: Activity, where: String, grantedFun: () -> Unit) {
+    onClick {
         activity.ensureVipFeature(where, grantedFun)
     }
 }
@@ -67,7 +67,7 @@ fun getTemplateFile(context: Context, xlsxThumbnail: String): File {
     val file = File(context.getTemplateDir(), filename)
     if (!file.exists()) {
         val templatePath = FilePaths.join("templates/", filename)
-        FileDownloader.copy(templatePath, file.absolutePath)
+        ResourceUtils.copyFileFromAssets(templatePath, file.absolutePath)
     }
     return file
 }

@@ -18,7 +18,7 @@ class HomeViewModel(private val officeEditorApi: OfficeEditorApi) : ViewModel() 
      */
     var collections: List<OfficeVideoCollection> = listOf()
 
-    fun init() {
+    fun loadCollections() {
         viewModelScope.launch {
             val response =
                 officeEditorApi.collections_by_type(
@@ -33,7 +33,7 @@ class HomeViewModel(private val officeEditorApi: OfficeEditorApi) : ViewModel() 
             if (response.success()) {
                 collections = response.data!!
             } else {
-                ToastUtils.c(response.message)
+                ToastUtils.showShort(response.message)
                 collections = emptyList()
             }
         }
