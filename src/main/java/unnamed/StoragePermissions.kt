@@ -17,7 +17,7 @@ object PermissionUtils2 {
     @JvmStatic
     fun hasPermissions(context: Context, permissions: List<String>): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Manifest.permission.MANAGE_EXTERNAL_STORAGE in permissions &&
-            !Environment.isExternalStorageManager()
+            !Environment.isExternalStorageManager(Environment.getExternalStorageDirectory())
         ) {
             return false
         }

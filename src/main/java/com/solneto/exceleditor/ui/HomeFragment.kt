@@ -173,7 +173,7 @@ class HomeFragment:Hilt_HomeFragment<FragmentHomeBinding>() {
         } ?: emptyList()
         // Seeding with the package name's hash gives the same shuffled order on every launch of
         // this app, so the home page shows a stable set of templates.
-        Collections.shuffle(fileNames, Random(requireContext().packageName.hashCode()))
+        Collections.shuffle(fileNames, Random(requireContext().packageName.hashCode().toLong()))
 
         // Only the first four shuffled names are shown; subList needs at least four .png files
         // under assets/templates.

@@ -1,0 +1,179 @@
+package com.solneto.exceleditor.ui
+
+import android.app.Activity
+import android.app.AppOpsManager
+import android.content.ClipboardManager
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import androidx.lifecycle.ViewModelProvider
+import backend.BackendServer
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
+import com.solneto.exceleditor.MainActivity
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.interfaces.BaseDialog
+import com.nfdata.excel.R
+import com.solneto.exceleditor.bean.viewmodel.HomeViewModel
+import com.solneto.exceleditor.ui.excel.ExcelActivity
+import com.solneto.exceleditor.ui.filechooser.FileChooserActivity
+import com.solneto.exceleditor.utils.getTemplateDir
+import com.solneto.xbqcore.net.common.CommonApi
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.RetrofitProvider
+import unnamed.UserRepository
+import unnamed.UserSession
+import java.io.File
+import java.nio.file.Path
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private val server = BackendServer(0, Path.of(BackendServer.DEFAULT_DATA_FILE))
+
+    @Before
+    fun setUp() {
+        server.start()
+        System.setProperty(RetrofitProvider.BASE_URL_PROPERTY, server.baseUrl())
+        Utils.init(RuntimeEnvironment.getApplication()) // blankj keeps the app of the test before
+        UserSession.logout()
+        val api = RetrofitProvider().createRetrofit().create(CommonApi::class.java)
+        assertTrue(runBlocking { UserRepository(api).register("13800000200", "secret") }.success())
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        SPUtils.getInstance("cache_holder").clear(true) // the free-trial counters outlive the test's app
+    }
+
+    /** Runs the main looper until the condition holds; the server answers on other threads. */
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    @Test
+    fun homeShowsVideosAndTemplatesAndACourseButtonPlaysItsCollection() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val viewModel = ViewModelProvider(home)[HomeViewModel::class.java]
+        waitUntil { home.homeJingxuanVideoAdapter.data.size == 6 && viewModel.collections.size == 4 }
+        assertEquals(4, home.templateAdapter.data.size)
+        assertTrue(home.templateAdapter.data.all { it.endsWith(".png") })
+
+        home.binding.jichuButton.performClick()
+        val intent = nextStarted()
+        assertEquals(PlayVideoActivity::class.java.name, intent.component!!.className)
+        val player = Robolectric.buildActivity(PlayVideoActivity::class.java, intent).setup().get()
+        waitUntil { player.playListAdapter.data.size == 3 && player.recommendVideoAdapter.data.isNotEmpty() }
+        assertEquals(listOf(1L, 2L, 3L), player.playListAdapter.data.map { it.id })
+        assertEquals(1L, player.playListAdapter.selectedVideo!!.id)
+        assertEquals("新建与保存工作簿", player.binding.tvTitle.text.toString())
+    }
+
+    @Test
+    fun aTemplateOpensInTheEditorWhileTheGateLetsItThroughElseTheBuyPage() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        home.binding.viewMoreTemplatesButton.performClick()
+        assertEquals(R.id.action_template, main.binding.bottomNav.selectedItemId)
+        assertEquals(2, main.binding.viewPager.currentItem)
+
+        val templates = main.supportFragmentManager.fragments.filterIsInstance<TemplatesFragment>().single()
+        val names = templates.templateAdapter.data
+        assertEquals(6, names.size)
+        val list = templates.binding.templateList
+        // the server's configs give two free trials; the user has no VIP feature
+        repeat(2) {
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val intent = nextStarted()
+            assertEquals(ExcelActivity::class.java.name, intent.component!!.className)
+            val path = intent.getStringExtra("EXTRA_EXCEL_URL")!!
+            assertEquals(names[0].replace(".png", ".xlsx"), File(path).name)
+            val asset = main.assets.open("templates/" + File(path).name).readBytes()
+            assertTrue(asset.contentEquals(File(path).readBytes()))
+        }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val buy = shadowOf(main).nextStartedActivityForResult
+        assertEquals(BuyVipActivity::class.java.name, buy.intent.component!!.className)
+    }
+
+    @Test
+    fun theDocumentButtonsOpenANewDocumentMyDocumentsAndTheChosenFile() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        home.binding.newDocumentButton.performClick()
+        val editor = nextStarted()
+        assertEquals(ExcelActivity::class.java.name, editor.component!!.className)
+        assertEquals(null, editor.getStringExtra("EXTRA_EXCEL_URL"))
+
+        home.binding.myDocumentButton.performClick()
+        assertEquals(MyDocumentActivity::class.java.name, nextStarted().component!!.className)
+
+        home.binding.openLocalFileButton.performClick()
+        val chooser = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals("XLSX", chooser.getStringExtra(FileChooserActivity.EXTRA_FILE_TYPE))
+        val chosen = File(main.filesDir, "chosen.xlsx").apply { writeText("x") }
+        shadowOf(main).receiveResult(
+            chooser, Activity.RESULT_OK, Intent().putExtra(FileChooserActivity.EXTRA_RESULT_FILE, chosen)
+        )
+        val opened = nextStarted()
+        assertEquals(ExcelActivity::class.java.name, opened.component!!.className)
+        assertEquals(chosen.absolutePath, opened.getStringExtra("EXTRA_EXCEL_URL"))
+    }
+
+    @Test
+    fun shortcutKeysShowTheirPageAndTemplateDetailCopiesTheXlsxPath() {
+        val keys = Robolectric.buildActivity(ShortcutKeyActivity::class.java).setup().get()
+        assertEquals("file:////android_asset/shortcutkey.html", shadowOf(keys.binding.webView).lastLoadedUrl)
+        assertTrue(keys.assets.list("")!!.contains("shortcutkey.html"))
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), TemplateDetailActivity::class.java)
+            .putExtra("doc_thumbnail", "salary.png")
+        val detail = Robolectric.buildActivity(TemplateDetailActivity::class.java, intent).setup().get()
+        val xlsx = File(detail.getTemplateDir(), "salary.xlsx")
+        assertTrue(File(detail.getTemplateDir(), "salary.png").isFile && xlsx.isFile)
+        detail.binding.btnExport.performClick()
+        val clipboard = detail.getSystemService(ClipboardManager::class.java)
+        assertEquals(xlsx.absolutePath, clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun withoutAllFilesAccessTheEditorOpensOnceTheUserGrantsItInSettings() {
+        val app = RuntimeEnvironment.getApplication()
+        val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        val op = AppOpsManager.strOpToOp(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE)
+        appOps.setMode(op, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+
+        home.binding.newDocumentButton.performClick()
+        val dialog = BaseDialog.getRunningDialogList().filterIsInstance<MessageDialog>().single()
+        assertEquals("权限申请说明", dialog.title)
+        dialog.okButtonClickListener.onClick(dialog, home.binding.newDocumentButton)
+        val settings = nextStarted()
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.action)
+        assertEquals("package:" + app.packageName, settings.dataString)
+        assertEquals(null, nextStarted())
+
+        appOps.setMode(op, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        shadowOf(main).receiveResult(settings, Activity.RESULT_CANCELED, null)
+        assertEquals(ExcelActivity::class.java.name, nextStarted().component!!.className)
+    }
+}
