@@ -8,17 +8,31 @@ import androidx.room.Room
 import com.solneto.exceleditor.adapter.CollectionPlayListAdapter
 import com.solneto.exceleditor.adapter.HomeJingxuanVideoAdapter
 import com.solneto.exceleditor.adapter.JinxuanCollectionsAdapter
+import com.solneto.exceleditor.adapter.ProductAdapter
 import com.solneto.exceleditor.adapter.RecommendVideoAdapter
 import com.solneto.exceleditor.adapter.TemplateAdapter
+import com.solneto.exceleditor.bean.viewmodel.AboutViewModel
 import com.solneto.exceleditor.bean.viewmodel.HomeViewModel
+import com.solneto.exceleditor.bean.viewmodel.MineViewModel
 import com.solneto.exceleditor.bean.viewmodel.MyDocumentViewModel
 import com.solneto.exceleditor.db.ExcelDatabase
+import com.solneto.exceleditor.ui.AboutActivity
+import com.solneto.exceleditor.ui.BuyVipActivity
+import com.solneto.exceleditor.ui.FeedbackActivity
+import com.solneto.exceleditor.ui.HelpAndKefuActivity
 import com.solneto.exceleditor.ui.HomeFragment
+import com.solneto.exceleditor.ui.LoginActivity
+import com.solneto.exceleditor.ui.LoginFragment
+import com.solneto.exceleditor.ui.MineFragment
+import com.solneto.exceleditor.ui.OtherSettingActivity
 import com.solneto.exceleditor.ui.PlayVideoActivity
+import com.solneto.exceleditor.ui.RegisterFragment
+import com.solneto.exceleditor.ui.SettingActivity
 import com.solneto.exceleditor.ui.ShortcutKeyActivity
 import com.solneto.exceleditor.ui.TemplateDetailActivity
 import com.solneto.exceleditor.ui.TemplatesFragment
 import com.solneto.exceleditor.ui.VideoCourseFragment
+import com.solneto.xbqcore.net.common.CommonApi
 import com.solneto.xbqcore.net.officeeditor.OfficeEditorApi
 
 /**
@@ -32,7 +46,10 @@ import com.solneto.xbqcore.net.officeeditor.OfficeEditorApi
  */
 class AppComponent(private val app: Application) :
     HomeFragmentEntryPoint, VideoCourseFragmentInjector, TemplatesFragmentEntryPoint, PlayVideoListener,
-    ShortcutKeyActivityInjector, TemplateDetailActivityInjector {
+    ShortcutKeyActivityInjector, TemplateDetailActivityInjector,
+    LoginActivityInjector, LoginFragmentEntryPoint, RegisterFragmentEntryPoint, MineFragmentEntryPoint,
+    SettingActivityInjector, FeedbackActivityInjector, AboutActivityInjector, HelpAndKefuActivityInjector,
+    OtherSettingActivityInjector, BuyVipEntryPoint {
 
     val excelDatabase: ExcelDatabase by lazy {
         Room.databaseBuilder(app, ExcelDatabase::class.java, "excel.db").build()
@@ -67,6 +84,42 @@ class AppComponent(private val app: Application) :
 
     override fun injectTemplateDetailActivity(activity: TemplateDetailActivity) {}
 
+    val commonApi: CommonApi by lazy { RetrofitProvider().createRetrofit().create(CommonApi::class.java) }
+
+    val userRepository: UserRepository by lazy { UserRepository(commonApi) }
+
+    override fun injectLoginActivity(activity: LoginActivity) {}
+
+    override fun inject(fragment: LoginFragment) {
+        fragment.userRepository = userRepository
+    }
+
+    override fun inject(fragment: RegisterFragment) {
+        fragment.userRepository = userRepository
+    }
+
+    override fun injectMineFragment(fragment: MineFragment) {}
+
+    override fun injectSettingActivity(activity: SettingActivity) {
+        activity.commonApi = commonApi
+    }
+
+    override fun injectFeedbackActivity(activity: FeedbackActivity) {
+        activity.commonApi = commonApi
+    }
+
+    override fun injectAboutActivity(activity: AboutActivity) {}
+
+    override fun injectHelpAndKefuActivity(activity: HelpAndKefuActivity) {}
+
+    override fun injectOtherSettingActivity(activity: OtherSettingActivity) {}
+
+    override fun inject(activity: BuyVipActivity) {
+        activity.commonApi = commonApi
+        activity.adapter = ProductAdapter()
+        activity.wxEnvChcker = WxEnvChcker(activity)
+    }
+
     /**
      * The app's view models, built with their constructor arguments; any other one by the
      * screen's default factory.
@@ -81,6 +134,8 @@ class AppComponent(private val app: Application) :
     private fun createViewModel(modelClass: Class<*>): ViewModel? = when (modelClass) {
         MyDocumentViewModel::class.java -> MyDocumentViewModel(excelDatabase)
         HomeViewModel::class.java -> HomeViewModel(officeEditorApi)
+        MineViewModel::class.java -> MineViewModel(app)
+        AboutViewModel::class.java -> AboutViewModel(app)
         else -> null
     }
 }
