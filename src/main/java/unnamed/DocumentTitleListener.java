@@ -4,13 +4,15 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.nfdata.excel.R;
-import com.solneto.exceleditor.ui.excel.ExcelActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class DocumentTitleListener implements DialogInterface.OnClickListener {
     public final EditText editText;
-    public final ci callback;
+    public final Function1<String, Unit> callback;
 
-    public DocumentTitleListener(EditText editText, ci callback) {
+    public DocumentTitleListener(EditText editText, Function1<String, Unit> callback) {
         this.editText = editText;
         this.callback = callback;
     }
@@ -18,16 +20,13 @@ public final class DocumentTitleListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int i) {
         EditText editText = this.editText;
-        ci callback = this.callback;
-        ExcelActivity.Starter starter = ExcelActivity.starter;
-        y60.l(editText, "$tv");
-        y60.l(callback, "$callback");
-        String e = EditTextUtils.getText(editText);
+        Function1<String, Unit> callback = this.callback;
+        String e = ViewExtKt.inputText(editText);
         // The callback runs only after validation passes. It reads the text again rather than
         // reusing the value that was checked.
-        if (EditTextUtils.validate(e, R.string.pls_type_document_title)) {
+        if (ViewExtKt.checkNotEmpty(e, R.string.pls_type_document_title)) {
             dialog.dismiss();
-            callback.invoke(EditTextUtils.getText(editText));
+            callback.invoke(ViewExtKt.inputText(editText));
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.solneto.exceleditor.ui
 
 import com.solneto.exceleditor.db.entity.ExcelBean
-import unnamed.FileUtils
+import com.blankj.utilcode.util.FileUtils
 
 class DeleteDocumentAction(private val activity: MyDocumentActivity, private val item: ExcelBean) {
     suspend fun delete() {

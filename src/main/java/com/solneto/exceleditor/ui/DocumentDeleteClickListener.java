@@ -7,7 +7,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.solneto.exceleditor.db.entity.ExcelBean;
 
-import unnamed.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dialog click handler that closes the dialog and starts the delete work for one captured
@@ -34,7 +37,9 @@ public final class DocumentDeleteClickListener implements DialogInterface.OnClic
         Intrinsics.checkNotNullParameter(excelBean, "$item");
         // The dialog is dismissed before the work starts, so it closes however that work ends.
         dialogInterface.dismiss();
-        // The work is scoped to the bottom sheet's lifecycle, not the activity's.
-        Intrinsics.launch(LifecycleOwnerKt.getLifecycleScope(bottomSheetDialog), null, new MyDocumentActivity$initRecylerView$1$2$1$2$1$1(myDocumentActivity, excelBean, null), 3);
+        // The work is scoped to the activity's lifecycle: the bottom sheet is already closed, and
+        // work in its scope would be cancelled before it starts.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(myDocumentActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new DeleteDocumentAction(myDocumentActivity, excelBean).delete(continuation));
     }
 }

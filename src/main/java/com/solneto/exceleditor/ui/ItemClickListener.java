@@ -9,8 +9,8 @@ import com.solneto.exceleditor.db.entity.ExcelBean;
 import com.solneto.exceleditor.ui.excel.ExcelActivity;
 import com.solneto.exceleditor.utils.GlobalUtilsKt;
 
-import unnamed.Intrinsics;
-import unnamed.OnItemClickListener;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 // Shared item click listener: classId 0 opens a document, any other id opens a template.
 public final class ItemClickListener implements OnItemClickListener {
@@ -46,7 +46,7 @@ public final class ItemClickListener implements OnItemClickListener {
                 Intrinsics.checkNotNullParameter(view, "view");
                 // The clicked position is captured in the callback given to the storage permission
                 // request.
-                GlobalUtilsKt.requestStoragePermission(templatesFragment, "存储权限：用于保存编辑后的Excel文档至SD卡中，避免因清除缓存导致文档丢失", new TemplatesFragment$initRecyclerView$1$1$1(templatesFragment, position));
+                GlobalUtilsKt.requestStoragePermission(templatesFragment, "存储权限：用于保存编辑后的Excel文档至SD卡中，避免因清除缓存导致文档丢失", new EnsureTemplateVipAction(templatesFragment, position));
                 return;
             }
         }

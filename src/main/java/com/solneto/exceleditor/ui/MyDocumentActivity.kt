@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.gyf.immersionbar.c
+import com.gyf.immersionbar.ImmersionBar
 import com.nfdata.excel.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -43,10 +43,7 @@ class MyDocumentActivity : Hilt_MyDocumentActivity<ActivityMyDocumentBinding>() 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.adView.load("mydocuments", this)
-        c.p(this).apply {
-            l()
-            f()
-        }
+        ImmersionBar.with(this).statusBarView(R.id.statusbar).init()
         binding.btnBack.onClick { finish() }
         binding.docList.adapter = adapter
         binding.docList.layoutManager = LinearLayoutManager(this)
@@ -61,13 +58,13 @@ class MyDocumentActivity : Hilt_MyDocumentActivity<ActivityMyDocumentBinding>() 
         binding.smartRefresh.setEnableRefresh(false)
         binding.smartRefresh.setOnLoadMoreListener { onRefresh(this, it) }
         lifecycleScope.launch{
-            viewModel.loadDocuments().let {
+            viewModel.findFirstPage().let {
                 // An empty first load shows the no-data layout instead of an empty list.
                 if(it.isNotEmpty()){
-                    binding.smartRefresh.p(true)
-                    adapter.q(it)
+                    binding.smartRefresh.setEnableLoadMore(true)
+                    adapter.setList(it)
                 }else{
-                    binding.smartRefresh.p(false)
+                    binding.smartRefresh.setEnableLoadMore(false)
                     adapter.setEmptyView(R.layout.recycle_no_data)
                 }
             }
@@ -107,13 +104,13 @@ class MyDocumentActivity : Hilt_MyDocumentActivity<ActivityMyDocumentBinding>() 
                 dialog.layoutInflater.inflate(R.layout.dlg_document_operate, null, false)
             )
             dialog.setContentView(binding.root)
-            binding.btnShare.onClick {
+            binding.shareButton.onClick {
                 dialog.dismiss()
                 activity.ensureVipFeature("shareDocument") {
                     ClipboardUtil.share(dialog.context, item.xlsxPath)
                 }
             }
-            binding.btnDelete.onClick {
+            binding.deleteButton.onClick {
                 dialog.dismiss()
                 AlertDialog.Builder(activity)
                     .setMessage("确认要删除？")
@@ -121,7 +118,7 @@ class MyDocumentActivity : Hilt_MyDocumentActivity<ActivityMyDocumentBinding>() 
                     .setNegativeButton(R.string.cancel) { negativeDialog, _ -> negativeDialog.dismiss() }
                     .show()
             }
-            binding.btnCancel.onClick { dialog.dismiss() }
+            binding.cancelButton.onClick { dialog.dismiss() }
             dialog.setCanceledOnTouchOutside(true)
             dialog.show()
         }
@@ -132,13 +129,13 @@ class MyDocumentActivity : Hilt_MyDocumentActivity<ActivityMyDocumentBinding>() 
                 val viewModel = activity.viewModel
                 // The page is incremented before the multiply. With page 0 and pageSize 20, page
                 // becomes 1 and the query starts at offset 20.
-                viewModel.offset = ++viewModel.page * viewModel.pageSize
-                val excels = viewModel.db.excelDao().getPage(viewModel.pageSize, viewModel.offset)
+                viewModel.offset = ++viewModel.pageIndex * viewModel.pageSize
+                val excels = viewModel.database.excelDao().getPage(viewModel.pageSize, viewModel.offset)
                 (it as SmartRefreshLayout).finishLoadMore()
                 if (excels.isNotEmpty()) {
                     activity.adapter.addData(excels)
                 } else {
-                    it.p(false)
+                    it.setEnableLoadMore(false)
                 }
             }
         }

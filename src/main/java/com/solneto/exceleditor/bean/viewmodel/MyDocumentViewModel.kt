@@ -6,7 +6,7 @@ import com.solneto.exceleditor.db.ExcelDatabase
 import com.solneto.exceleditor.db.entity.ExcelBean
 
 class MyDocumentViewModel(
-    private val database: ExcelDatabase,
+    val database: ExcelDatabase,
 ) : ViewModel() {
     var pageIndex = 0
     val pageSize = 20

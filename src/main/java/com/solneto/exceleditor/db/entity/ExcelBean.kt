@@ -6,6 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 import java.text.SimpleDateFormat
@@ -46,13 +47,15 @@ class ExcelBean() : Parcelable {
     var createTime: Long = System.currentTimeMillis()
 
     /**
-     * Reads must follow writeToParcel's order exactly: id, title, path, createTime.
+     * Reads must follow writeToParcel's order exactly: id, title, path, xlsxPath, createTime.
      */
+    @Ignore
     constructor(parcel: Parcel) : this() {
         id = parcel.readInt()
         // A null string throws here; writeToParcel only writes these non-null fields.
         title = parcel.readString()!!
         path = parcel.readString()!!
+        xlsxPath = parcel.readString()!!
         createTime = parcel.readLong()
     }
 
@@ -68,6 +71,7 @@ class ExcelBean() : Parcelable {
         parcel.writeInt(id)
         parcel.writeString(title)
         parcel.writeString(path)
+        parcel.writeString(xlsxPath)
         parcel.writeLong(createTime)
     }
 

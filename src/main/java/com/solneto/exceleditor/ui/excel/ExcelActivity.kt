@@ -18,10 +18,16 @@ import android.webkit.WebViewClient
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
 import com.nfdata.excel.R
 import com.solneto.exceleditor.databinding.ActivityExcelBinding
 import com.solneto.exceleditor.db.ExcelDatabase
@@ -38,12 +44,7 @@ import unnamed.ButtonEnableWatcher
 import unnamed.DialogListeners
 import unnamed.DocumentTitleListener
 import unnamed.ExitListener
-import unnamed.FileTextReader
-import unnamed.FileUtils
-import unnamed.PathUtils
 import unnamed.PictureEngine
-import unnamed.PictureSelectorBuilder
-import unnamed.PictureSelectorFactory
 import unnamed.SaveConfirmListener
 import unnamed.getPackageDir
 import unnamed.onClick
@@ -58,7 +59,7 @@ class ExcelActivity : Hilt_ExcelActivity<ActivityExcelBinding>() {
         fun start(path: String?) {
             val bundle = Bundle()
             bundle.putString("EXTRA_EXCEL_URL", path)
-            com.blankj.utilcode.util.a.c(bundle, ExcelActivity::class.java)
+            ActivityUtils.startActivity(bundle, ExcelActivity::class.java)
         }
     }
 
@@ -81,9 +82,7 @@ class ExcelActivity : Hilt_ExcelActivity<ActivityExcelBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val immersionBar = com.gyf.immersionbar.c.p(this)
-        immersionBar.l()
-        immersionBar.f()
+        ImmersionBar.with(this).statusBarView(R.id.statusbar).init()
 
         // A non-null bean means an existing document. Null means a new one, and saveDoc then asks
         // for a title and creates the record.
@@ -109,7 +108,7 @@ class ExcelActivity : Hilt_ExcelActivity<ActivityExcelBinding>() {
         // The existing html and the file bytes are handed to the callback before the page loads,
         // so the page can fetch them once its script runs.
         excelBean?.let {
-            val html = FileUtils.readString(File(it.path))
+            val html = FileIOUtils.readFile2String(File(it.path))
             mRichEditorCallback.setData(html)
         }
         if (excelUrl != null) {
@@ -118,7 +117,7 @@ class ExcelActivity : Hilt_ExcelActivity<ActivityExcelBinding>() {
                 // Encoded with Base64.CRLF, the same flag SaveResultListener uses when it decodes
                 // the page's reply.
                 mRichEditorCallback.setFileBase64(
-                    Base64.encodeToString(FileUtils.readBytes(excelFile), Base64.CRLF)
+                    Base64.encodeToString(FileIOUtils.readFile2BytesByStream(excelFile), Base64.CRLF)
                 )
             }
         }
@@ -152,7 +151,7 @@ class ExcelActivity : Hilt_ExcelActivity<ActivityExcelBinding>() {
         if (excelBean == null) {
             val etTitle = EditText(this)
             if (null != excelUrl) {
-                etTitle.setText(FileTextReader.read(File(excelUrl)))
+                etTitle.setText(FileUtils.getFileNameNoExtension(File(excelUrl)))
             }
             val d = AlertDialog.Builder(this)
                 .setView(etTitle)
@@ -244,16 +243,20 @@ class ExcelActivity : Hilt_ExcelActivity<ActivityExcelBinding>() {
             if (null != message) {
                 AlertDialog.Builder(this@ExcelActivity)
                     .setMessage(message)
+                    .setOnDismissListener { result?.confirm() }
                     .show()
+            } else {
+                result?.confirm()
             }
             // Returning true tells the WebView that this dialog handles the alert, so it shows
-            // none of its own.
+            // none of its own. The page stays blocked until the result is confirmed, which
+            // happens when the dialog closes.
             return true
         }
 
         override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
             if (null != consoleMessage) {
-                com.blankj.utilcode.util.c.a(
+                LogUtils.d(
                     "webview", StringBuilder("line:").append(consoleMessage.lineNumber())
                         .append(", sourceId:")
                         .append(consoleMessage.sourceId())
@@ -274,8 +277,8 @@ class ExcelActivity : Hilt_ExcelActivity<ActivityExcelBinding>() {
             // the WebView that the app now owns the callback.
             this@ExcelActivity.filePathCallback = filePathCallback
 
-            val selector = PictureSelectorFactory(this@ExcelActivity)
-            val builder = PictureSelectorBuilder(selector)
+            val selector = PictureSelector.create(this@ExcelActivity)
+            val builder = selector.openGallery(PictureMimeType.ofImage())
             // Lazily create the shared image engine
             if (PictureEngine.instance == null) {
                 // The second null check inside the lock stops two threads from both creating an
@@ -287,13 +290,10 @@ class ExcelActivity : Hilt_ExcelActivity<ActivityExcelBinding>() {
                 }
             }
             val engine = PictureEngine.instance
-            if (PictureSelectionConfig.e1 !== engine) {
-                PictureSelectionConfig.e1 = engine
-            }
-            val config = builder.selectionConfig
-            config.o = 1
-            config.T = true
-            config.F = 80
+            builder.imageEngine(engine)
+                .maxSelectNum(1)
+                .isCamera(true)
+                .compressQuality(80)
             builder.forResult(LocalMediaCallback(this@ExcelActivity))
 
             return true
@@ -305,11 +305,11 @@ class ExcelActivity : Hilt_ExcelActivity<ActivityExcelBinding>() {
             // With either part empty there is nothing to save: the user gets a toast and no file
             // is touched.
             if (TextUtils.isEmpty(base64) || TextUtils.isEmpty(html)) {
-                ToastUtils.b(R.string.pls_type_your_content)
+                ToastUtils.showShort(R.string.pls_type_your_content)
                 return
             }
-            com.blankj.utilcode.util.c.a(html)
-            com.blankj.utilcode.util.c.a(base64)
+            LogUtils.d(html)
+            LogUtils.d(base64)
             // The page sends a data URL, so the prefix is removed before decoding. A string
             // without that prefix is decoded as it is.
             val bytes = Base64.decode(
@@ -318,14 +318,14 @@ class ExcelActivity : Hilt_ExcelActivity<ActivityExcelBinding>() {
                     ""
                 ), Base64.CRLF
             )
-            val fileXlsx = PathUtils.fileOf(bean.xlsxPath)
+            val fileXlsx = FileUtils.getFileByPath(bean.xlsxPath)
             if (null != bytes) {
-                FileUtils.writeStream(fileXlsx, ByteArrayInputStream(bytes))
+                FileIOUtils.writeFileFromIS(fileXlsx, ByteArrayInputStream(bytes))
             }
-            val fileHtml = PathUtils.fileOf(bean.path)
+            val fileHtml = FileUtils.getFileByPath(bean.path)
             // append is false, so the html file is overwritten rather than extended.
-            FileUtils.writeString(fileHtml, html, false)
-            ToastUtils.b(R.string.save_ok)
+            FileIOUtils.writeFileFromString(fileHtml, html, false)
+            ToastUtils.showShort(R.string.save_ok)
             // The activity finishes only after both files have been written.
             if (finishAfterSave) finish()
         }

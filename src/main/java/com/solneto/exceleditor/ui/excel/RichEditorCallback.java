@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import androidx.annotation.Keep;
 
-import unnamed.Gson;
+import com.google.gson.Gson;
 
 @Keep
 public class RichEditorCallback {
