@@ -131,7 +131,7 @@ class ExcelActivity : Hilt_ExcelActivity<ActivityExcelBinding>() {
         } else {
             binding.tvTitle.text = excelBean!!.title
         }
-        setVipClickListener(binding.menuSave, this, "saveExcel") { saveDoc() }
+        binding.menuSave.setVipClickListener(this, "saveExcel") { saveDoc() }
         binding.btnBack.onClick { showExitDialog() }
 
         // The wait dialog stays up until onPageFinished dismisses it.

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nfdata.excel.R
 import com.solneto.exceleditor.databinding.ItemFileBinding
-import unnamed.FileSizeUtils
+import com.blankj.utilcode.util.ConvertUtils
 import java.io.File
 
 class FileAdapter: BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_file,
@@ -24,7 +24,7 @@ class FileAdapter: BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_file,
         } else {
             binding.ivImage.setImageResource(R.drawable.ic_f_excel)
             binding.tvFileSize.visibility = View.VISIBLE
-            binding.tvFileSize.text = FileSizeUtils.formatFileSize(file.length())
+            binding.tvFileSize.text = ConvertUtils.byte2FitMemorySize(file.length())
         }
         binding.tvFileName.text = file.name
         // File equality compares paths, so any File built from the same path shows as checked.

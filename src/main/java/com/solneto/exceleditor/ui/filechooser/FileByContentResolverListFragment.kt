@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import androidx.core.os.bundleOf
-import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.nfdata.excel.R
@@ -13,6 +11,7 @@ import com.solneto.exceleditor.databinding.FragmentFileByContentResolverListBind
 import com.solneto.exceleditor.ui.filechooser.media.FileTypeEnum
 import com.solneto.exceleditor.ui.filechooser.media.MediaStoreUtils
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import unnamed.onClick
 import java.io.File
 
@@ -44,7 +43,7 @@ class FileByContentResolverListFragment: Hilt_FileByContentResolverListFragment<
         }
         // Without a valid type, no listeners or adapter are attached and the list stays empty.
         if (fileType != null) {
-            binding.etKeyWord.addTextChangedListener(object : TextWatcher {
+            binding.keyWordInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // Trimmed, so whitespace-only input queries the same as an empty keyword.
                     val fileName = s.toString().trim()
@@ -68,17 +67,13 @@ class FileByContentResolverListFragment: Hilt_FileByContentResolverListFragment<
             }
             adapter.setOnItemClickListener { adapter, _, position ->
                 val file = adapter.getItem(position) as File
-                // The result is a list of absolute paths, holding exactly one path for a single
-                // tap.
-                val fileS = ArrayList<String>()
-                fileS.add(file.absolutePath)
-                setFragmentResult(REQUEST_KEY_FILE_CHOOSER, bundleOf(
-                    EXTRA_FILE_SELECT_KEY_RESULT to fileS
-                ))
+                // Checked in the list and sent to the file chooser as its selection.
+                this@FileByContentResolverListFragment.adapter.setSelectedFile(file)
+                EventBus.getDefault().post(file)
             }
 
-            binding.ivSearch.onClick {
-                val keyWord = binding.etKeyWord.text.toString().trim()
+            binding.searchButton.onClick {
+                val keyWord = binding.keyWordInput.text.toString().trim()
                 loadAllFiles(keyWord)
             }
 
@@ -89,6 +84,12 @@ class FileByContentResolverListFragment: Hilt_FileByContentResolverListFragment<
     }
 
     companion object {
-
+        fun newInstance(fileType: FileTypeEnum): FileByContentResolverListFragment {
+            return FileByContentResolverListFragment().apply {
+                arguments = Bundle().apply {
+                    putString("EXTRA_FILE_TYPE", fileType.name)
+                }
+            }
+        }
     }
 }

@@ -6,7 +6,9 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.c
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.PathUtils
 import com.nfdata.excel.R
 import com.solneto.exceleditor.databinding.FragmentFileByExtentionListBinding
 import com.solneto.exceleditor.ui.filechooser.media.FileTypeEnum
@@ -17,8 +19,6 @@ import java.io.DataOutputStream
 import java.io.IOException
 import java.io.InputStreamReader
 import unnamed.FileItemClickListener
-import unnamed.FileNames
-import unnamed.StoragePaths
 import unnamed.onClick
 import unnamed.inputText
 
@@ -44,13 +44,13 @@ class FileByExtensionListFragment : Hilt_FileByExtensionListFragment<FragmentFil
     private var fileType: FileTypeEnum? = null
     private val searchDirs: MutableList<String> = ArrayList()
     private val wxDirs by lazy { arrayListOf(
-        StoragePaths.rootPath() + "/Android/data/com.tencent.mm/MicroMsg/Download/",
-        StoragePaths.rootPath() + "/tencent/MicroMsg/",
+        PathUtils.getExternalStoragePath() + "/Android/data/com.tencent.mm/MicroMsg/Download/",
+        PathUtils.getExternalStoragePath() + "/tencent/MicroMsg/",
     ) }
 
     private val qqDirs by lazy { arrayListOf(
-        StoragePaths.rootPath() + "/tencent/QQfile_recv/",
-        StoragePaths.rootPath() + "/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv/",
+        PathUtils.getExternalStoragePath() + "/tencent/QQfile_recv/",
+        PathUtils.getExternalStoragePath() + "/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv/",
     ) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,7 +75,7 @@ class FileByExtensionListFragment : Hilt_FileByExtensionListFragment<FragmentFil
         adapter.setOnItemClickListener(FileItemClickListener(this))
         binding.fileList.adapter = adapter
         binding.fileList.layoutManager = LinearLayoutManager(requireContext())
-        binding.etKeyWord.addTextChangedListener(object : TextWatcher {
+        binding.keyWordInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -88,18 +88,18 @@ class FileByExtensionListFragment : Hilt_FileByExtensionListFragment<FragmentFil
                 filterFiles()
             }
         })
-        binding.ivClearKeyword.onClick {
-            binding.etKeyWord.text.clear()
+        binding.clearKeywordButton.onClick {
+            binding.keyWordInput.text.clear()
             filterFiles()
         }
-        binding.ivSearch.onClick { filterFiles() }
+        binding.searchButton.onClick { filterFiles() }
 
         filterFiles()
     }
 
     private fun filterFiles() {
         // The text is read on the main thread before the work moves to the background.
-        val searchToken = binding.etKeyWord.inputText()
+        val searchToken = binding.keyWordInput.inputText()
         lifecycleScope.launch {
             val listFiles = runInBackground {
                 val alFiles: MutableList<String> = ArrayList()
@@ -132,7 +132,7 @@ class FileByExtensionListFragment : Hilt_FileByExtensionListFragment<FragmentFil
                         // escaped so the shell hands them to find instead of treating them as a
                         // subshell.
                         val command = "find \"$dir\" $pruneCondition -type f $nameCondition"
-                        c.a("shell", "cmd: $command")
+                        LogUtils.d("shell", "cmd: $command")
 
                         // Run the find command in a shell and collect its standard and error output
                         var process: Process? = null
@@ -176,7 +176,7 @@ class FileByExtensionListFragment : Hilt_FileByExtensionListFragment<FragmentFil
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            c.b(e)
+                            LogUtils.e(e)
                         } finally {
                             try {
                                 outputStream?.close()
@@ -184,7 +184,7 @@ class FileByExtensionListFragment : Hilt_FileByExtensionListFragment<FragmentFil
                                 errorReader?.close()
                             } catch (e: IOException) {
                                 e.printStackTrace()
-                                c.b(e)
+                                LogUtils.e(e)
                             }
                             process?.destroy()
                         }
@@ -193,13 +193,13 @@ class FileByExtensionListFragment : Hilt_FileByExtensionListFragment<FragmentFil
                         // A missing or unreadable directory gives a nonzero status. That directory
                         // then adds no paths, and the other directories are still searched.
                         if (exitCode == 0) {
-                            c.a("shell", outputText)
+                            LogUtils.d("shell", outputText)
                             // exitCode is 0 only after waitFor returned, and output is assigned
                             // right after it, so outputText is non-null here. Empty output splits
                             // into [""].
                             paths = outputText!!.split("\n").toTypedArray()
                         } else {
-                            c.a("shell", "cmd error message:$errorText")
+                            LogUtils.d("shell", "cmd error message:$errorText")
                             paths = arrayOf()
                         }
                     } else {
@@ -217,7 +217,7 @@ class FileByExtensionListFragment : Hilt_FileByExtensionListFragment<FragmentFil
                     val extFile = ExtFile(it)
                     // Size, extension and time are read here, off the main thread, once per file.
                     extFile.fileSize = extFile.length()
-                    extFile.extension = FileNames.getExtension(extFile.name)
+                    extFile.extension = FileUtils.getFileExtension(extFile.name)
                     extFile.fileTime = extFile.lastModified()
                     extFile
                 }

@@ -2,6 +2,9 @@ package com.solneto.exceleditor.ui.filechooser
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.blankj.utilcode.util.ToastUtils
@@ -9,7 +12,6 @@ import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.nfdata.excel.R
 import com.solneto.exceleditor.databinding.ActivityFileChooserBinding
-import com.solneto.exceleditor.ui.filechooser.media.ContentResolveFile
 import com.solneto.exceleditor.ui.filechooser.media.FileTypeEnum
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe
@@ -67,7 +69,7 @@ class FileChooserActivity : Hilt_FileChooserActivity<ActivityFileChooserBinding>
             return
         }
 
-        binding.adview.a("filechooser", this)
+        binding.adview.load("filechooser", this)
 
         ImmersionBar.with(this)
             .statusBarView(binding.statusbar)
@@ -76,7 +78,7 @@ class FileChooserActivity : Hilt_FileChooserActivity<ActivityFileChooserBinding>
         binding.btnBack.setOnClickListener { finish() }
         binding.btnSubmit.onClick {
             if (selectedFile == null) {
-                ToastUtils.b(R.string.pls_choose_file)
+                ToastUtils.showShort(R.string.pls_choose_file)
             } else {
                 // File is Serializable, so it is sent as a Serializable extra.
                 setResult(RESULT_OK, Intent().putExtra(EXTRA_RESULT_FILE, selectedFile!!))
@@ -124,25 +126,35 @@ class FileChooserActivity : Hilt_FileChooserActivity<ActivityFileChooserBinding>
          * FileChooserActivity的输入参数，传 [FileTypeEnum]，用于过滤只显示某种类型的文件，必传
          */
         const val EXTRA_FILE_TYPE = "EXTRA_FILE_TYPE"
-    }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFileRecevied(file: File) {
-        setSelectedFile(file)
+        /**
+         * Opens the chooser for files of the type; the callback gets the chosen file's path, or
+         * null when the chooser is left without one.
+         */
+        fun launcherFor(activity: ComponentActivity, fileType: FileTypeEnum, callback: (String?) -> Unit) {
+            var launcher: ActivityResultLauncher<Intent>? = null
+            // Registered on the registry itself, not on the lifecycle, so it can be made at any
+            // time; it is removed once it has its result.
+            launcher = activity.activityResultRegistry.register(
+                "FileChooserActivity#" + System.nanoTime(),
+                ActivityResultContracts.StartActivityForResult()
+            ) { result ->
+                launcher?.unregister()
+                val file = result.data?.getSerializableExtra(EXTRA_RESULT_FILE) as File?
+                callback(if (result.resultCode == RESULT_OK) file?.absolutePath else null)
+            }
+            launcher.launch(
+                Intent(activity, FileChooserActivity::class.java).putExtra(EXTRA_FILE_TYPE, fileType.name)
+            )
+        }
     }
 
     /**
-     * ExtFile is passed to setSelectedFile, so it is a File subtype.
+     * Every tab posts its tapped file here; an ExtFile is a File too.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onExtFileRecevied(file: ExtFile) {
+    fun onFileRecevied(file: File) {
         setSelectedFile(file)
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onContentResolveFileRecevied(file: ContentResolveFile) {
-        // Only the path is kept, as a plain File.
-        setSelectedFile(File(file.filePath))
     }
 
 }

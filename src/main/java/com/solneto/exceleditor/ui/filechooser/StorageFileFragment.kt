@@ -100,7 +100,7 @@ class StorageFileFragment : Hilt_StorageFileFragment<FragmentStorageFileBinding>
         if (files != null) {
             data.addAll(files)
         }
-        adapter.q(data)
+        adapter.setList(data)
         currentDir = dir
         // Hidden at the root, so the back button never climbs above rootDir.
         binding.btnBackParentDir.visibility = if (currentDir == rootDir) View.GONE else View.VISIBLE
@@ -110,6 +110,7 @@ class StorageFileFragment : Hilt_StorageFileFragment<FragmentStorageFileBinding>
 
     private fun sendFile(file: File) {
         // FileChooserActivity receives this on its File subscriber and makes it the selection.
+        adapter.setSelectedFile(file)
         EventBus.getDefault().post(file)
     }
 }

@@ -113,6 +113,7 @@ object MediaStoreUtils {
                         .setFileExtension(fileExtension)
                     list.add(file)
                 }
+                cursor.close()
             }
             list
         }
