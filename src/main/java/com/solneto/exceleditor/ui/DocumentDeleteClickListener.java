@@ -37,9 +37,8 @@ public final class DocumentDeleteClickListener implements DialogInterface.OnClic
         Intrinsics.checkNotNullParameter(excelBean, "$item");
         // The dialog is dismissed before the work starts, so it closes however that work ends.
         dialogInterface.dismiss();
-        // The work is scoped to the activity's lifecycle: the bottom sheet is already closed, and
-        // work in its scope would be cancelled before it starts.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(myDocumentActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        // The work is scoped to the bottom sheet's lifecycle, not the activity's.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(bottomSheetDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> new DeleteDocumentAction(myDocumentActivity, excelBean).delete(continuation));
     }
 }
