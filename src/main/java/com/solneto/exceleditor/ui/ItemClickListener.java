@@ -46,7 +46,7 @@ public final class ItemClickListener implements OnItemClickListener {
                 Intrinsics.checkNotNullParameter(view, "view");
                 // The clicked position is captured in the callback given to the storage permission
                 // request.
-                GlobalUtilsKt.requestStoragePermission(templatesFragment, "存储权限：用于保存编辑后的Excel文档至SD卡中，避免因清除缓存导致文档丢失", new TemplatesFragment$initRecyclerView$1$1$1(templatesFragment, position));
+                GlobalUtilsKt.requestStoragePermission(templatesFragment, "存储权限：用于保存编辑后的Excel文档至SD卡中，避免因清除缓存导致文档丢失", new EnsureTemplateVipAction(templatesFragment, position));
                 return;
             }
         }
