@@ -5,6 +5,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.room.Room
+import com.solneto.exceleditor.MainActivity
+import com.solneto.exceleditor.adapter.MyDocumentAdapter
+import com.solneto.exceleditor.ui.MyDocumentActivity
+import com.solneto.exceleditor.ui.excel.ExcelActivity
+import com.solneto.exceleditor.ui.filechooser.FileByContentResolverListFragment
+import com.solneto.exceleditor.ui.filechooser.FileByExtensionListFragment
+import com.solneto.exceleditor.ui.filechooser.FileChooserActivity
+import com.solneto.exceleditor.ui.filechooser.StorageFileFragment
 import com.solneto.exceleditor.adapter.CollectionPlayListAdapter
 import com.solneto.exceleditor.adapter.HomeJingxuanVideoAdapter
 import com.solneto.exceleditor.adapter.JinxuanCollectionsAdapter
@@ -49,7 +57,9 @@ class AppComponent(private val app: Application) :
     ShortcutKeyActivityInjector, TemplateDetailActivityInjector,
     LoginActivityInjector, LoginFragmentEntryPoint, RegisterFragmentEntryPoint, MineFragmentEntryPoint,
     SettingActivityInjector, FeedbackActivityInjector, AboutActivityInjector, HelpAndKefuActivityInjector,
-    OtherSettingActivityInjector, BuyVipEntryPoint {
+    OtherSettingActivityInjector, BuyVipEntryPoint,
+    MainActivityInjector, ExcelActivityInjector, FileChooserActivityInjector, MyDocumentActivityInjector,
+    StorageFileFragmentInjector, FileByContentResolverListFragmentInjector, FileByExtensionListFragmentInjector {
 
     val excelDatabase: ExcelDatabase by lazy {
         Room.databaseBuilder(app, ExcelDatabase::class.java, "excel.db").build()
@@ -81,6 +91,25 @@ class AppComponent(private val app: Application) :
     }
 
     override fun injectShortcutKeyActivity(activity: ShortcutKeyActivity) {}
+
+    override fun injectMainActivity(activity: MainActivity) {}
+
+    override fun injectExcelActivity(activity: ExcelActivity) {
+        activity.db = excelDatabase
+    }
+
+    override fun injectFileChooserActivity(activity: FileChooserActivity) {}
+
+    override fun injectMyDocumentActivity(activity: MyDocumentActivity) {
+        activity.db = excelDatabase
+        activity.adapter = MyDocumentAdapter()
+    }
+
+    override fun inject(fragment: StorageFileFragment) {}
+
+    override fun inject(fragment: FileByContentResolverListFragment) {}
+
+    override fun inject(fragment: FileByExtensionListFragment) {}
 
     override fun injectTemplateDetailActivity(activity: TemplateDetailActivity) {}
 
