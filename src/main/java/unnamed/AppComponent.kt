@@ -5,8 +5,22 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.room.Room
+import com.solneto.exceleditor.MainActivity
+import com.solneto.exceleditor.adapter.MyDocumentAdapter
+import com.solneto.exceleditor.ui.MyDocumentActivity
+import com.solneto.exceleditor.ui.excel.ExcelActivity
+import com.solneto.exceleditor.ui.filechooser.FileByContentResolverListFragment
+import com.solneto.exceleditor.ui.filechooser.FileByExtensionListFragment
+import com.solneto.exceleditor.ui.filechooser.FileChooserActivity
+import com.solneto.exceleditor.ui.filechooser.StorageFileFragment
+import com.solneto.exceleditor.adapter.CollectionPlayListAdapter
+import com.solneto.exceleditor.adapter.HomeJingxuanVideoAdapter
+import com.solneto.exceleditor.adapter.JinxuanCollectionsAdapter
 import com.solneto.exceleditor.adapter.ProductAdapter
+import com.solneto.exceleditor.adapter.RecommendVideoAdapter
+import com.solneto.exceleditor.adapter.TemplateAdapter
 import com.solneto.exceleditor.bean.viewmodel.AboutViewModel
+import com.solneto.exceleditor.bean.viewmodel.HomeViewModel
 import com.solneto.exceleditor.bean.viewmodel.MineViewModel
 import com.solneto.exceleditor.bean.viewmodel.MyDocumentViewModel
 import com.solneto.exceleditor.db.ExcelDatabase
@@ -14,13 +28,20 @@ import com.solneto.exceleditor.ui.AboutActivity
 import com.solneto.exceleditor.ui.BuyVipActivity
 import com.solneto.exceleditor.ui.FeedbackActivity
 import com.solneto.exceleditor.ui.HelpAndKefuActivity
+import com.solneto.exceleditor.ui.HomeFragment
 import com.solneto.exceleditor.ui.LoginActivity
 import com.solneto.exceleditor.ui.LoginFragment
 import com.solneto.exceleditor.ui.MineFragment
 import com.solneto.exceleditor.ui.OtherSettingActivity
+import com.solneto.exceleditor.ui.PlayVideoActivity
 import com.solneto.exceleditor.ui.RegisterFragment
 import com.solneto.exceleditor.ui.SettingActivity
+import com.solneto.exceleditor.ui.ShortcutKeyActivity
+import com.solneto.exceleditor.ui.TemplateDetailActivity
+import com.solneto.exceleditor.ui.TemplatesFragment
+import com.solneto.exceleditor.ui.VideoCourseFragment
 import com.solneto.xbqcore.net.common.CommonApi
+import com.solneto.xbqcore.net.officeeditor.OfficeEditorApi
 
 /**
  * The app's one injection component, in place of the one Hilt would generate. The application
@@ -32,13 +53,65 @@ import com.solneto.xbqcore.net.common.CommonApi
  * adapters are made new for each screen.
  */
 class AppComponent(private val app: Application) :
+    HomeFragmentEntryPoint, VideoCourseFragmentInjector, TemplatesFragmentEntryPoint, PlayVideoListener,
+    ShortcutKeyActivityInjector, TemplateDetailActivityInjector,
     LoginActivityInjector, LoginFragmentEntryPoint, RegisterFragmentEntryPoint, MineFragmentEntryPoint,
     SettingActivityInjector, FeedbackActivityInjector, AboutActivityInjector, HelpAndKefuActivityInjector,
-    OtherSettingActivityInjector, BuyVipEntryPoint {
+    OtherSettingActivityInjector, BuyVipEntryPoint,
+    MainActivityInjector, ExcelActivityInjector, FileChooserActivityInjector, MyDocumentActivityInjector,
+    StorageFileFragmentInjector, FileByContentResolverListFragmentInjector, FileByExtensionListFragmentInjector {
 
     val excelDatabase: ExcelDatabase by lazy {
         Room.databaseBuilder(app, ExcelDatabase::class.java, "excel.db").build()
     }
+
+    val officeEditorApi: OfficeEditorApi by lazy {
+        RetrofitProvider().createRetrofit().create(OfficeEditorApi::class.java)
+    }
+
+    override fun inject(fragment: HomeFragment) {
+        fragment.templateAdapter = TemplateAdapter()
+        fragment.officeEditorApi = officeEditorApi
+        fragment.homeJingxuanVideoAdapter = HomeJingxuanVideoAdapter()
+    }
+
+    override fun inject(fragment: VideoCourseFragment) {
+        fragment.officeEditorApi = officeEditorApi
+        fragment.collectionAdapter = JinxuanCollectionsAdapter()
+    }
+
+    override fun inject(fragment: TemplatesFragment) {
+        fragment.templateAdapter = TemplateAdapter()
+    }
+
+    override fun apply(playVideoActivity: PlayVideoActivity) {
+        playVideoActivity.officeEditorApi = officeEditorApi
+        playVideoActivity.playListAdapter = CollectionPlayListAdapter()
+        playVideoActivity.recommendVideoAdapter = RecommendVideoAdapter()
+    }
+
+    override fun injectShortcutKeyActivity(activity: ShortcutKeyActivity) {}
+
+    override fun injectMainActivity(activity: MainActivity) {}
+
+    override fun injectExcelActivity(activity: ExcelActivity) {
+        activity.db = excelDatabase
+    }
+
+    override fun injectFileChooserActivity(activity: FileChooserActivity) {}
+
+    override fun injectMyDocumentActivity(activity: MyDocumentActivity) {
+        activity.db = excelDatabase
+        activity.adapter = MyDocumentAdapter()
+    }
+
+    override fun inject(fragment: StorageFileFragment) {}
+
+    override fun inject(fragment: FileByContentResolverListFragment) {}
+
+    override fun inject(fragment: FileByExtensionListFragment) {}
+
+    override fun injectTemplateDetailActivity(activity: TemplateDetailActivity) {}
 
     val commonApi: CommonApi by lazy { RetrofitProvider().createRetrofit().create(CommonApi::class.java) }
 
@@ -89,6 +162,7 @@ class AppComponent(private val app: Application) :
 
     private fun createViewModel(modelClass: Class<*>): ViewModel? = when (modelClass) {
         MyDocumentViewModel::class.java -> MyDocumentViewModel(excelDatabase)
+        HomeViewModel::class.java -> HomeViewModel(officeEditorApi)
         MineViewModel::class.java -> MineViewModel(app)
         AboutViewModel::class.java -> AboutViewModel(app)
         else -> null

@@ -7,7 +7,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.solneto.exceleditor.db.entity.ExcelBean;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dialog click handler that closes the dialog and starts the delete work for one captured
@@ -35,6 +38,7 @@ public final class DocumentDeleteClickListener implements DialogInterface.OnClic
         // The dialog is dismissed before the work starts, so it closes however that work ends.
         dialogInterface.dismiss();
         // The work is scoped to the bottom sheet's lifecycle, not the activity's.
-        Intrinsics.launch(LifecycleOwnerKt.getLifecycleScope(bottomSheetDialog), null, new MyDocumentActivity$initRecylerView$1$2$1$2$1$1(myDocumentActivity, excelBean, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(bottomSheetDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new DeleteDocumentAction(myDocumentActivity, excelBean).delete(continuation));
     }
 }
