@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.room.Room
 import com.solneto.exceleditor.MainActivity
+import com.solneto.exceleditor.WelcomeActivity
 import com.solneto.exceleditor.adapter.MyDocumentAdapter
 import com.solneto.exceleditor.ui.MyDocumentActivity
 import com.solneto.exceleditor.ui.excel.ExcelActivity
@@ -59,7 +60,8 @@ class AppComponent(private val app: Application) :
     SettingActivityInjector, FeedbackActivityInjector, AboutActivityInjector, HelpAndKefuActivityInjector,
     OtherSettingActivityInjector, BuyVipEntryPoint,
     MainActivityInjector, ExcelActivityInjector, FileChooserActivityInjector, MyDocumentActivityInjector,
-    StorageFileFragmentInjector, FileByContentResolverListFragmentInjector, FileByExtensionListFragmentInjector {
+    StorageFileFragmentInjector, FileByContentResolverListFragmentInjector, FileByExtensionListFragmentInjector,
+    WelcomeActivityInjector {
 
     val excelDatabase: ExcelDatabase by lazy {
         Room.databaseBuilder(app, ExcelDatabase::class.java, "excel.db").build()
@@ -147,6 +149,10 @@ class AppComponent(private val app: Application) :
         activity.commonApi = commonApi
         activity.adapter = ProductAdapter()
         activity.wxEnvChcker = WxEnvChcker(activity)
+    }
+
+    override fun injectWelcomeActivity(activity: WelcomeActivity) {
+        activity.userRepository = userRepository
     }
 
     /**

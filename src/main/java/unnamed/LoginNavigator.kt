@@ -23,4 +23,11 @@ object LoginNavigator {
     @JvmStatic
     fun runWithLogin(fragment: Fragment, action: () -> Unit) =
         runWithLogin(fragment.requireActivity(), action)
+
+    /**
+     * The start-up step after the splash (WelcomeActivity): the app opens without a login, so the
+     * action runs at once.
+     */
+    @JvmStatic
+    fun navigate(activity: Activity, action: () -> Unit) = action()
 }

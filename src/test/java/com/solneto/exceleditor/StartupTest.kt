@@ -1,0 +1,141 @@
+package com.solneto.exceleditor
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.viewpager2.widget.ViewPager2
+import backend.BackendServer
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.nfdata.excel.R
+import com.solneto.exceleditor.bean.event.LoginInOtherDeviceEvent
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.AdConfig
+import unnamed.RetrofitProvider
+import unnamed.UserSession
+import java.nio.file.Path
+
+@RunWith(RobolectricTestRunner::class)
+class StartupTest {
+    private val server = BackendServer(0, Path.of(BackendServer.DEFAULT_DATA_FILE))
+
+    @Before
+    fun setUp() {
+        // blankj's Utils and SPUtils are static across tests: tie them to this test's app, with no data stored.
+        Utils.init(RuntimeEnvironment.getApplication())
+        SPUtils.getInstance("").clear()
+        SPUtils.getInstance(UserSession.PREFS_NAME).clear()
+        server.start()
+        System.setProperty(RetrofitProvider.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun AlertDialog.click(which: Int) {
+        getButton(which).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun firstRunAsksConsentShowsTheIntroThenMainAndALaterRunGoesStraightToMain() {
+        Screens.launch()
+        shadowOf(Looper.getMainLooper()).idle()
+        (Screens.dialog() as AlertDialog).click(DialogInterface.BUTTON_POSITIVE)
+
+        val intro = Screens.start(Screens.awaitStarted())
+        assertEquals(AppIntroActivity::class.java, intro.javaClass)
+        // The server's ad_config reached the ad settings; the stand-in had no splash ad, so start-up went on.
+        assertEquals("5000001", AdConfig.appId)
+        assertEquals("946000001", AdConfig.bannerCodeId)
+        assertTrue(AdConfig.showSplash)
+        val pager = findPager(intro)
+        repeat(3) { clickText(intro, "下一步") }
+        assertEquals(3, pager.currentItem)
+        assertEquals(4, pager.adapter!!.itemCount)
+        clickText(intro, "完成")
+
+        val main = Screens.start(Screens.awaitStarted())
+        assertEquals(MainActivity::class.java, main.javaClass)
+        val nav = main.findViewById<BottomNavigationView>(R.id.nav)
+        val tabs = (0 until nav.menu.size()).map { nav.menu.getItem(it).itemId }
+        assertEquals(listOf(R.id.action_home, R.id.action_videocourse, R.id.action_template, R.id.action_mine), tabs)
+        val mainPager = main.findViewById<ViewPager2>(R.id.viewPager)
+        tabs.forEachIndexed { page, tab ->
+            nav.selectedItemId = tab
+            assertEquals(page, mainPager.currentItem)
+        }
+
+        Screens.launch()
+        assertEquals(MainActivity::class.java.name, Screens.awaitStarted().component!!.className)
+    }
+
+    @Test
+    fun rejectingConsentClosesTheAppWithoutLoadingAnything() {
+        val welcome = Screens.launch()
+        shadowOf(Looper.getMainLooper()).idle()
+        (Screens.dialog() as AlertDialog).click(DialogInterface.BUTTON_NEGATIVE)
+        assertTrue(welcome.isFinishing)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertTrue(UserSession.getConfigs().isEmpty())
+    }
+
+    @Test
+    fun skippingTheIntroOpensMain() {
+        val intro = Screens.start(Intent(RuntimeEnvironment.getApplication(), AppIntroActivity::class.java))
+        clickText(intro, "跳过")
+        assertEquals(MainActivity::class.java.name, Screens.awaitStarted().component!!.className)
+        assertTrue(intro.isFinishing)
+    }
+
+    @Test
+    fun mainAsksBeforeExitingAndTellsOfALoginOnAnotherDevice() {
+        val main = Screens.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        EventBus.getDefault().post(LoginInOtherDeviceEvent())
+        assertTrue(Screens.visibleTexts(main).contains(main.getString(R.string.tips_login_in_other_device)))
+        (Screens.dialog() as AlertDialog).click(DialogInterface.BUTTON_POSITIVE)
+
+        main.onBackPressed()
+        val exit = Screens.dialog() as AlertDialog
+        assertTrue(Screens.visibleTexts(main).contains("确定要退出应用"))
+        exit.click(DialogInterface.BUTTON_NEGATIVE)
+        assertTrue(!main.isFinishing)
+        main.onBackPressed()
+        (Screens.dialog() as AlertDialog).click(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(main.isFinishing)
+    }
+
+    private fun findPager(activity: Activity): ViewPager2 {
+        fun find(v: View): ViewPager2? = when (v) {
+            is ViewPager2 -> v
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(activity.window.decorView)!!
+    }
+
+    private fun clickText(activity: Activity, text: String) {
+        val found = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        found.filterIsInstance<Button>().single { it.isShown }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
