@@ -18,6 +18,7 @@ import com.solneto.exceleditor.bean.event.LoginInOtherDeviceEvent
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -117,7 +118,7 @@ class StartupTest {
         val exit = Screens.dialog() as AlertDialog
         assertTrue(Screens.visibleTexts(main).contains("确定要退出应用"))
         exit.click(DialogInterface.BUTTON_NEGATIVE)
-        assertTrue(!main.isFinishing)
+        assertFalse(main.isFinishing)
         main.onBackPressed()
         (Screens.dialog() as AlertDialog).click(DialogInterface.BUTTON_POSITIVE)
         assertTrue(main.isFinishing)
