@@ -1,8 +1,11 @@
 package com.solneto.xbqsdk.core.crash
 
+import android.content.ClipboardManager
 import android.content.Intent
+import android.os.Looper
 import android.os.Process
 import android.widget.Button
+import androidx.appcompat.app.AlertDialog
 import com.nfdata.excel.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProcess
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +34,12 @@ class CrashScreenTest {
         assertTrue(crash.getStringExtra("cat.ereza.customactivityoncrash.EXTRA_STACK_TRACE")!!.contains("boom"))
 
         val screen = Robolectric.buildActivity(DefaultCrashUI::class.java, crash).setup().get()
+        screen.findViewById<Button>(R.id.nc_crash_more_info_button).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val clipboard = screen.getSystemService(ClipboardManager::class.java)
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.contains("boom"))
+
         val restart = screen.findViewById<Button>(R.id.nc_crash_restart_button)
         assertEquals(screen.getString(R.string.nc_crash_restart_app), restart.text)
         restart.performClick()
