@@ -6,20 +6,24 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
-import com.solneto.exceleditor.MainActivity
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
 import com.nfdata.excel.R
+import com.solneto.exceleditor.MainActivity
 import com.solneto.exceleditor.bean.viewmodel.HomeViewModel
+import com.solneto.exceleditor.databinding.ItemCollectionPlayListBinding
 import com.solneto.exceleditor.ui.excel.ExcelActivity
 import com.solneto.exceleditor.ui.filechooser.FileChooserActivity
 import com.solneto.exceleditor.utils.getTemplateDir
 import com.solneto.xbqcore.net.common.CommonApi
+import com.solneto.xbqsdk.core.event.UserInfoChanged
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +43,8 @@ import java.nio.file.Path
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private val server = BackendServer(0, Path.of(BackendServer.DEFAULT_DATA_FILE))
+    private val phone = "13800000200"
+    private lateinit var repository: UserRepository
 
     @Before
     fun setUp() {
@@ -46,8 +52,8 @@ class HomeTest {
         System.setProperty(RetrofitProvider.BASE_URL_PROPERTY, server.baseUrl())
         Utils.init(RuntimeEnvironment.getApplication()) // blankj keeps the app of the test before
         UserSession.logout()
-        val api = RetrofitProvider().createRetrofit().create(CommonApi::class.java)
-        assertTrue(runBlocking { UserRepository(api).register("13800000200", "secret") }.success())
+        repository = UserRepository(RetrofitProvider().createRetrofit().create(CommonApi::class.java))
+        assertTrue(runBlocking { repository.register(phone, "secret") }.success())
     }
 
     @After
@@ -175,5 +181,51 @@ class HomeTest {
         appOps.setMode(op, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
         shadowOf(main).receiveResult(settings, Activity.RESULT_CANCELED, null)
         assertEquals(ExcelActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun theCourseTabListsTheCollectionsAndReloadsThemWhenTheUserChanges() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val courses = main.supportFragmentManager.fragments.filterIsInstance<VideoCourseFragment>().single()
+        waitUntil { courses.collectionAdapter.data.size == 6 }
+        courses.collectionAdapter.setList(emptyList())
+        EventBus.getDefault().post(UserInfoChanged())
+        waitUntil { courses.collectionAdapter.data.size == 6 }
+        assertEquals("Excel 入门：认识工作簿与表格", courses.collectionAdapter.data[0].title)
+    }
+
+    @Test
+    fun aFeaturedVideoPlaysAndItsVipBadgesFollowTheUsersFeature() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        waitUntil { home.homeJingxuanVideoAdapter.data.size == 6 }
+        home.binding.videoList.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        val intent = nextStarted()
+        val player = Robolectric.buildActivity(PlayVideoActivity::class.java, intent).setup().get()
+        assertEquals("SUM 与 AVERAGE", player.binding.tvTitle.text.toString())
+        waitUntil { player.playListAdapter.data.size == 3 && player.recommendVideoAdapter.data.size == 6 }
+        assertTrue(player.recommendVideoAdapter.data.none { it.id == 4L })
+        fun badges() = (0 until 3).map {
+            val row = player.binding.playList.findViewHolderForAdapterPosition(it)!!.itemView
+            ItemCollectionPlayListBinding.bind(row).vipLogo.visibility == View.VISIBLE
+        }
+        assertEquals(listOf(false, true, true), badges())
+
+        // a VIP video of the list plays on the free trials, then the buy page opens instead
+        repeat(2) {
+            player.binding.playList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            assertEquals(5L, player.playListAdapter.selectedVideo!!.id)
+            player.binding.playList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            assertEquals(4L, player.playListAdapter.selectedVideo!!.id)
+        }
+        player.binding.playList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(4L, player.playListAdapter.selectedVideo!!.id)
+        assertEquals(BuyVipActivity::class.java.name, shadowOf(player).nextStartedActivityForResult.intent.component!!.className)
+
+        server.user(phone).features["EXCEL_EDITOR"] = System.currentTimeMillis() + 86_400_000
+        assertTrue(runBlocking { repository.loadUserInfo() }.success())
+        EventBus.getDefault().post(UserInfoChanged())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false, false, false), badges())
     }
 }
