@@ -1,0 +1,66 @@
+package com.solneto.exceleditor.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import com.blankj.utilcode.util.Utils
+import com.nfdata.excel.R
+import com.solneto.exceleditor.db.entity.ExcelBean
+import com.solneto.xbqsdk.net.common.vo.LoginVO
+import com.solneto.xbqsdk.net.common.vo.UserFeatureVO
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.MainApplication
+import unnamed.UserSession
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MyDocumentActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = Utils.init(app)
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        assertEquals(true, done())
+    }
+
+    @Test
+    fun loadsMoreAfterTwentyAndSharesTheXlsx() {
+        val xlsx = File(app.getExternalFilesDir(null), "excel/a.xlsx").apply { parentFile!!.mkdirs(); writeText("x") }
+        val dao = (app as MainApplication).get().excelDatabase.excelDao()
+        runBlocking { repeat(21) { dao.insert(ExcelBean().apply { title = "doc$it"; xlsxPath = xlsx.path }) } }
+        val documents = Robolectric.buildActivity(MyDocumentActivity::class.java).setup().visible().get()
+        idleUntil { documents.adapter.data.size == 20 }
+
+        documents.binding.smartRefresh.autoLoadMore()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        idleUntil { documents.adapter.data.size == 21 }
+
+        // Sharing is behind the VIP gate: this test's user has bought the editor.
+        UserSession.saveLoginData(LoginVO(token = "h.e30.s", userFeatures = listOf(UserFeatureVO("EXCEL_EDITOR", true))))
+        UserSession.setLoggedIn()
+        documents.adapter.getOnItemLongClickListener()!!.onItemLongClick(documents.adapter, documents.binding.root, 0)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnShare)!!.performClick()
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("x", app.contentResolver.openInputStream(uri)!!.reader().readText())
+    }
+}

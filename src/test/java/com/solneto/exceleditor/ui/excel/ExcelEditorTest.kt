@@ -1,0 +1,147 @@
+package com.solneto.exceleditor.ui.excel
+
+import com.blankj.utilcode.util.Utils
+import android.app.AlertDialog as FrameworkAlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.JsResult
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.nfdata.excel.R
+import com.solneto.exceleditor.ui.MyDocumentActivity
+import com.solneto.xbqsdk.net.common.vo.LoginVO
+import com.solneto.xbqsdk.net.common.vo.UserFeatureVO
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import unnamed.MainApplication
+import unnamed.UserSession
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ExcelEditorTest {
+    @Before
+    fun setUp() = Utils.init(RuntimeEnvironment.getApplication())
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val dao get() = (app as MainApplication).get().excelDatabase.excelDao()
+
+    /** Room works on its own threads and answers on the main looper. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    private fun editTextIn(view: View): EditText? = when (view) {
+        is EditText -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editTextIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** What the page sends back: its data and the workbook as a data URL. */
+    private fun answer(editor: ExcelActivity, json: String, xlsx: ByteArray) =
+        editor.getRichEditorCallback().returnHtmlAndDocx(
+            json,
+            "data:application/vnd.openxmlformats-officedocument.spreadsheetml.sheet;base64," +
+                Base64.encodeToString(xlsx, Base64.NO_WRAP)
+        )
+
+    @Test
+    fun opensAnXlsxSavesItUnderATitleListsReopensAndDeletesIt() {
+        val source = File(app.cacheDir, "budget.xlsx").apply { writeBytes(byteArrayOf(80, 75, 3, 4, 1)) }
+        val editor = Robolectric.buildActivity(
+            ExcelActivity::class.java,
+            Intent(app, ExcelActivity::class.java).putExtra("EXTRA_EXCEL_URL", source.path)
+        ).setup().get()
+        val bridge = editor.getRichEditorCallback()
+        assertArrayEquals(source.readBytes(), Base64.decode(bridge.fileBase64, Base64.DEFAULT))
+
+        // Save is behind the VIP gate: this test's user has bought the editor.
+        UserSession.saveLoginData(LoginVO(token = "h.e30.s", userFeatures = listOf(UserFeatureVO("EXCEL_EDITOR", true))))
+        UserSession.setLoggedIn()
+        editor.binding.menuSave.performClick()
+        val titleDialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val title = editTextIn(titleDialog.window!!.decorView)!!
+        assertEquals("budget", title.text.toString())
+        title.setText(" ")
+        assertFalse(titleDialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled)
+        title.setText("Budget 2026")
+        titleDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { bridge.onGetHtmlAndDocxListener != null }
+        val xlsx = byteArrayOf(80, 75, 5, 6, 7)
+        answer(editor, """{"sheet":"Sheet1","rows":[["a"]]}""", xlsx)
+
+        val saved = runBlocking { dao.getPage(20, 0) }.single()
+        assertEquals("Budget 2026", saved.title)
+        assertEquals("""{"sheet":"Sheet1","rows":[["a"]]}""", File(saved.path).readText())
+        assertArrayEquals(xlsx, File(saved.xlsxPath).readBytes())
+
+        // My documents lists it; a tap opens it, and the editor writes both files again in place.
+        val documents = Robolectric.buildActivity(MyDocumentActivity::class.java).setup().get()
+        idleUntil { documents.adapter.data.size == 1 }
+        documents.adapter.getOnItemClickListener()!!.onItemClick(documents.adapter, documents.binding.root, 0)
+        val reopened = Robolectric.buildActivity(
+            ExcelActivity::class.java, shadowOf(app).nextStartedActivity
+        ).setup().get()
+        assertEquals(File(saved.path).readText(), reopened.getRichEditorCallback().data)
+        reopened.binding.menuSave.performClick()
+        answer(reopened, """{"sheet":"Sheet1","rows":[["b"]]}""", byteArrayOf(80, 75, 9))
+        assertEquals("""{"sheet":"Sheet1","rows":[["b"]]}""", File(saved.path).readText())
+        assertArrayEquals(byteArrayOf(80, 75, 9), File(saved.xlsxPath).readBytes())
+        assertEquals(1, runBlocking { dao.getPage(20, 0) }.size)
+
+        // Long press, Delete, confirm: the row and both files go.
+        documents.adapter.getOnItemLongClickListener()!!.onItemLongClick(documents.adapter, documents.binding.root, 0)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDelete)!!.performClick()
+        (ShadowAlertDialog.getLatestDialog() as FrameworkAlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { documents.adapter.data.isEmpty() }
+        assertTrue(runBlocking { dao.getPage(20, 0) }.isEmpty())
+        assertFalse(File(saved.path).exists())
+        assertFalse(File(saved.xlsxPath).exists())
+    }
+
+    @Test
+    fun pageAlertIsAnsweredAndThePickedImageGoesBackToThePage() {
+        val editor = Robolectric.buildActivity(ExcelActivity::class.java).setup().get()
+        val chrome = shadowOf(editor.binding.webview).webChromeClient
+
+        // Until its result is confirmed, the page is blocked.
+        var answered = false
+        val result = JsResult(JsResult.ResultReceiver { answered = true })
+        assertTrue(chrome.onJsAlert(editor.binding.webview, null, "bad cell", result))
+        ShadowDialog.getLatestDialog().dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(answered)
+
+        var picked: Array<Uri>? = null
+        chrome.onShowFileChooser(editor.binding.webview, { picked = it }, null)
+        assertEquals(
+            "com.luck.picture.lib.PictureSelectorActivity",
+            shadowOf(app).nextStartedActivity.component!!.className
+        )
+        PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { path = "/sdcard/DCIM/a.png" }))
+        assertEquals(Uri.fromFile(File("/sdcard/DCIM/a.png")), picked!!.single())
+    }
+}
