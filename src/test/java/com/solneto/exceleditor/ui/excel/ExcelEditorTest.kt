@@ -1,6 +1,7 @@
 package com.solneto.exceleditor.ui.excel
 
 import com.blankj.utilcode.util.Utils
+import com.kongzue.dialogx.DialogX
 import android.app.AlertDialog as FrameworkAlertDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -11,10 +12,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.JsResult
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.nfdata.excel.R
+import com.solneto.exceleditor.db.entity.ExcelBean
 import com.solneto.exceleditor.ui.MyDocumentActivity
 import com.solneto.xbqsdk.net.common.vo.LoginVO
 import com.solneto.xbqsdk.net.common.vo.UserFeatureVO
@@ -35,14 +38,19 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.MainApplication
 import unnamed.UserSession
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ExcelEditorTest {
-    @Before
-    fun setUp() = Utils.init(RuntimeEnvironment.getApplication())
-
     private val app = RuntimeEnvironment.getApplication()
     private val dao get() = (app as MainApplication).get().excelDatabase.excelDao()
+
+    /** As the app does once the privacy terms are agreed. */
+    @Before
+    fun setUp() {
+        Utils.init(app)
+        DialogX.init(app)
+    }
 
     /** Room works on its own threads and answers on the main looper. */
     private fun idleUntil(done: () -> Boolean) {
@@ -52,6 +60,13 @@ class ExcelEditorTest {
             Thread.sleep(10)
         }
         assertTrue(done())
+    }
+
+    /** The last view showing the text: a dialog's view comes after the screen's own. */
+    private fun viewWithText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (view.childCount - 1 downTo 0).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun editTextIn(view: View): EditText? = when (view) {
@@ -143,5 +158,33 @@ class ExcelEditorTest {
         )
         PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { path = "/sdcard/DCIM/a.png" }))
         assertEquals(Uri.fromFile(File("/sdcard/DCIM/a.png")), picked!!.single())
+    }
+
+    @Test
+    fun exitAsksToSaveSavesThenLeavesOrJustLeaves() {
+        val document = ExcelBean().apply {
+            title = "Plan"
+            path = File(app.filesDir, "plan.json").apply { writeText("{}") }.path
+            xlsxPath = File(app.filesDir, "plan.xlsx").path
+        }
+        fun open() = Robolectric.buildActivity(
+            ExcelActivity::class.java, Intent(app, ExcelActivity::class.java).putExtra("EXTRA_EXCEL", document)
+        ).setup().get()
+        fun exitDialogButton(editor: ExcelActivity, text: String): View {
+            editor.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            return viewWithText(editor.window.decorView, text)!!
+        }
+
+        val saving = open()
+        exitDialogButton(saving, "保存").performClick()
+        assertFalse(saving.isFinishing)
+        answer(saving, "{\"rows\":[]}", byteArrayOf(80, 75))
+        assertTrue(saving.isFinishing)
+        assertArrayEquals(byteArrayOf(80, 75), File(document.xlsxPath).readBytes())
+
+        val leaving = open()
+        exitDialogButton(leaving, "直接退出").performClick()
+        assertTrue(leaving.isFinishing)
     }
 }
