@@ -1,8 +1,8 @@
 package unnamed
 
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.Utils
 import com.solneto.exceleditor.bean.viewmodel.AboutViewModel
+import com.solneto.exceleditor.freshInstall
 import com.solneto.exceleditor.ui.AboutActivity
 import com.solneto.exceleditor.ui.FeedbackActivity
 import com.solneto.exceleditor.ui.LoginActivity
@@ -15,15 +15,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class) // MyApp joins the build with MainActivity
 class AppComponentTest {
     @Test
     fun screensTakeFieldsAndViewModelsFromTheApplicationsComponent() {
         val app = RuntimeEnvironment.getApplication() as MainApplication
-        Utils.init(app)
+        freshInstall()
         val component = app.get()
 
         // Activity: Hilt_FeedbackActivity injects it when its context comes.

@@ -1,38 +1,27 @@
 package unnamed
 
-import backend.BackendServer
-import com.solneto.xbqcore.net.common.CommonApi
+import com.solneto.exceleditor.Backend
+import com.solneto.exceleditor.freshInstall
 import com.solneto.xbqsdk.net.constants.SysConfigEnum
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import java.nio.file.Path
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class UserRepositoryTest {
-    private val server = BackendServer(0, Path.of(BackendServer.DEFAULT_DATA_FILE))
-    private lateinit var repository: UserRepository
+    @get:Rule val backend = Backend()
+    private val server = backend.server
+    private val repository get() = (RuntimeEnvironment.getApplication() as MainApplication).get().userRepository
 
     @Before
-    fun setUp() {
-        server.start()
-        System.setProperty(RetrofitProvider.BASE_URL_PROPERTY, server.baseUrl())
-        repository = UserRepository(RetrofitProvider().createRetrofit().create(CommonApi::class.java))
-        UserSession.logout()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    fun setUp() = freshInstall()
 
     @Test
     fun registerLogInAndLoadUserInfoAndConfigs() = runBlocking {

@@ -1,13 +1,11 @@
 package com.solneto.exceleditor
 
-import backend.BackendServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import unnamed.RetrofitProvider
 import java.io.File
-import java.nio.file.Path
 
 /**
  * The start command (README): mvn -q test -Dtest=AppStart
@@ -17,20 +15,15 @@ import java.nio.file.Path
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
+    @get:Rule val backend = Backend()
+
     @Test
     fun start() {
-        val server = BackendServer(0, Path.of(BackendServer.DEFAULT_DATA_FILE))
-        server.start()
-        System.setProperty(RetrofitProvider.BASE_URL_PROPERTY, server.baseUrl())
-        try {
-            val screen = Screens.follow(Screens.launch())
-            val file = File("target/app-start.png")
-            Screens.screenshot(screen, file)
-            println("Screen: ${screen.javaClass.name}" + (Screens.dialog()?.let { " with a dialog" } ?: ""))
-            Screens.visibleTexts(screen).forEach { println("  $it") }
-            println("Screenshot: ${file.absolutePath}")
-        } finally {
-            server.stop()
-        }
+        val screen = Screens.follow(Screens.launch())
+        val file = File("target/app-start.png")
+        Screens.screenshot(screen, file)
+        println("Screen: ${screen.javaClass.name}" + (Screens.dialog()?.let { " with a dialog" } ?: ""))
+        Screens.visibleTexts(screen).forEach { println("  $it") }
+        println("Screenshot: ${file.absolutePath}")
     }
 }

@@ -9,47 +9,30 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.viewpager2.widget.ViewPager2
-import backend.BackendServer
-import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.Utils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.nfdata.excel.R
 import com.solneto.exceleditor.bean.event.LoginInOtherDeviceEvent
 import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AdConfig
-import unnamed.RetrofitProvider
 import unnamed.UserSession
-import java.nio.file.Path
 
 @RunWith(RobolectricTestRunner::class)
 class StartupTest {
-    private val server = BackendServer(0, Path.of(BackendServer.DEFAULT_DATA_FILE))
+    @get:Rule val backend = Backend()
 
     @Before
-    fun setUp() {
-        // blankj's Utils and SPUtils are static across tests: tie them to this test's app, with no data stored.
-        Utils.init(RuntimeEnvironment.getApplication())
-        SPUtils.getInstance("").clear()
-        SPUtils.getInstance(UserSession.PREFS_NAME).clear()
-        server.start()
-        System.setProperty(RetrofitProvider.BASE_URL_PROPERTY, server.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    fun setUp() = freshInstall()
 
     private fun AlertDialog.click(which: Int) {
         getButton(which).performClick()

@@ -3,7 +3,6 @@ package com.solneto.exceleditor.ui
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.content.Intent
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.os.Looper
@@ -13,53 +12,40 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import backend.BackendServer
-import com.blankj.utilcode.util.Utils
 import com.nfdata.excel.R
-import com.solneto.xbqsdk.XbqSdk
+import com.solneto.exceleditor.Backend
+import com.solneto.exceleditor.freshInstall
 import com.solneto.xbqsdk.core.ui.XbqWebviewActivity
 import com.solneto.xbqsdk.core.ui.dev.DevInfoActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.LoginNavigator
 import unnamed.MainApplication
-import unnamed.RetrofitProvider
 import unnamed.UserSession
 import java.io.File
-import java.nio.file.Path
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class) // MyApp joins the build with MainActivity; its login setting is made in setUp
 class AccountTest {
-    private val server = BackendServer(0, Path.of(BackendServer.DEFAULT_DATA_FILE))
+    @get:Rule val backend = Backend()
+    private val server = backend.server
     private val phone = "13800000001"
 
     @Before
-    fun setUp() {
-        server.start()
-        System.setProperty(RetrofitProvider.BASE_URL_PROPERTY, server.baseUrl())
-        Utils.init(RuntimeEnvironment.getApplication())
-        XbqSdk.loginActivityIntentFactory = { Intent(it, LoginActivity::class.java) } // as MyApp sets it
-        UserSession.logout()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    fun setUp() = freshInstall()
 
     /** Runs the main looper until the server's answer has been handled. */
     private fun waitFor(condition: () -> Boolean) {

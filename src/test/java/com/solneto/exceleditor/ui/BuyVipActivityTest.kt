@@ -4,58 +4,40 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.nfdata.excel.R
+import com.solneto.exceleditor.Backend
+import com.solneto.exceleditor.freshInstall
 import com.solneto.exceleditor.utils.FeatureEnum
 import com.solneto.exceleditor.utils.ensureVipFeature
-import com.solneto.xbqcore.net.common.CommonApi
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import android.content.Intent
-import com.solneto.xbqsdk.XbqSdk
 import unnamed.MainApplication
-import unnamed.RetrofitProvider
-import unnamed.UserRepository
 import unnamed.UserSession
-import java.nio.file.Path
 import java.time.Duration
 
-// MyApp compiles once MainActivity does; until then its base, with MyApp's VIP settings below
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class)
 class BuyVipActivityTest {
-    private val server = BackendServer(0, Path.of(BackendServer.DEFAULT_DATA_FILE))
+    @get:Rule val backend = Backend()
+    private val server = backend.server
 
     @Before
     fun setUp() {
-        server.start()
-        System.setProperty(RetrofitProvider.BASE_URL_PROPERTY, server.baseUrl())
-        // as MyApp sets them
-        XbqSdk.featureDescriber = { name -> FeatureEnum.values().find { it.name == name }?.desc ?: name }
-        XbqSdk.vipActivityIntentFactory = { context, feature ->
-            Intent(context, BuyVipActivity::class.java).putExtra("feature", feature)
-        }
-        UserSession.logout()
-        val api = RetrofitProvider().createRetrofit().create(CommonApi::class.java)
+        freshInstall()
+        val repository = (RuntimeEnvironment.getApplication() as MainApplication).get().userRepository
         // the server's configs: charging on, two free trials
-        assertTrue(runBlocking { UserRepository(api).register("13800000100", "secret") }.success())
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
+        assertTrue(runBlocking { repository.register("13800000100", "secret") }.success())
     }
 
     /** Runs the main looper until the condition holds; network replies come from other threads. */

@@ -8,58 +8,44 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import backend.BackendServer
-import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.Utils
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
 import com.nfdata.excel.R
+import com.solneto.exceleditor.Backend
 import com.solneto.exceleditor.MainActivity
 import com.solneto.exceleditor.bean.viewmodel.HomeViewModel
 import com.solneto.exceleditor.databinding.ItemCollectionPlayListBinding
+import com.solneto.exceleditor.freshInstall
 import com.solneto.exceleditor.ui.excel.ExcelActivity
 import com.solneto.exceleditor.ui.filechooser.FileChooserActivity
 import com.solneto.exceleditor.utils.getTemplateDir
-import com.solneto.xbqcore.net.common.CommonApi
 import com.solneto.xbqsdk.core.event.UserInfoChanged
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.RetrofitProvider
-import unnamed.UserRepository
-import unnamed.UserSession
+import unnamed.MainApplication
 import java.io.File
-import java.nio.file.Path
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    private val server = BackendServer(0, Path.of(BackendServer.DEFAULT_DATA_FILE))
+    @get:Rule val backend = Backend()
+    private val server = backend.server
     private val phone = "13800000200"
-    private lateinit var repository: UserRepository
+    private val repository get() = (RuntimeEnvironment.getApplication() as MainApplication).get().userRepository
 
     @Before
     fun setUp() {
-        server.start()
-        System.setProperty(RetrofitProvider.BASE_URL_PROPERTY, server.baseUrl())
-        Utils.init(RuntimeEnvironment.getApplication()) // blankj keeps the app of the test before
-        UserSession.logout()
-        repository = UserRepository(RetrofitProvider().createRetrofit().create(CommonApi::class.java))
+        freshInstall()
         assertTrue(runBlocking { repository.register(phone, "secret") }.success())
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        SPUtils.getInstance("cache_holder").clear(true) // the free-trial counters outlive the test's app
     }
 
     /** Runs the main looper until the condition holds; the server answers on other threads. */

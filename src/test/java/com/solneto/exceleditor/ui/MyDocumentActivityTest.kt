@@ -4,9 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import com.blankj.utilcode.util.Utils
 import com.nfdata.excel.R
 import com.solneto.exceleditor.db.entity.ExcelBean
+import com.solneto.exceleditor.freshInstall
 import com.solneto.xbqsdk.net.common.vo.LoginVO
 import com.solneto.xbqsdk.net.common.vo.UserFeatureVO
 import kotlinx.coroutines.runBlocking
@@ -29,7 +29,7 @@ class MyDocumentActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = Utils.init(app)
+    fun setUp() = freshInstall()
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(300) {

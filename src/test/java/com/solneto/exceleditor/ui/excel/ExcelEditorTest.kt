@@ -1,6 +1,5 @@
 package com.solneto.exceleditor.ui.excel
 
-import com.blankj.utilcode.util.Utils
 import com.kongzue.dialogx.DialogX
 import android.app.AlertDialog as FrameworkAlertDialog
 import android.content.DialogInterface
@@ -18,6 +17,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.nfdata.excel.R
 import com.solneto.exceleditor.db.entity.ExcelBean
+import com.solneto.exceleditor.freshInstall
 import com.solneto.exceleditor.ui.MyDocumentActivity
 import com.solneto.xbqsdk.net.common.vo.LoginVO
 import com.solneto.xbqsdk.net.common.vo.UserFeatureVO
@@ -45,11 +45,10 @@ class ExcelEditorTest {
     private val app = RuntimeEnvironment.getApplication()
     private val dao get() = (app as MainApplication).get().excelDatabase.excelDao()
 
-    /** As the app does once the privacy terms are agreed. */
     @Before
     fun setUp() {
-        Utils.init(app)
-        DialogX.init(app)
+        freshInstall()
+        DialogX.init(app) // as the app does once the privacy terms are agreed
     }
 
     /** Room works on its own threads and answers on the main looper. */

@@ -1,12 +1,12 @@
 package com.solneto.exceleditor.ui.filechooser
 
-import com.blankj.utilcode.util.Utils
 import android.app.Activity
 import android.os.Environment
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.nfdata.excel.R
+import com.solneto.exceleditor.freshInstall
 import com.solneto.exceleditor.ui.filechooser.media.FileTypeEnum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +25,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class FileChooserActivityTest {
     @Before
-    fun setUp() = Utils.init(RuntimeEnvironment.getApplication())
+    fun setUp() = freshInstall()
 
     @Test
     fun submitReturnsTheFileTappedInTheStorageTab() {

@@ -1,0 +1,46 @@
+package com.solneto.exceleditor
+
+import backend.BackendServer
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
+import org.greenrobot.eventbus.EventBus
+import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
+import unnamed.RetrofitProvider
+import unnamed.UserSession
+import java.nio.file.Path
+
+/**
+ * Robolectric gives each test a new app but keeps the libraries' statics: blankj's Utils holds an earlier
+ * test's app (utilcodex's provider hands it the app at start, which Robolectric doesn't do), SPUtils every
+ * store it opened (session, free-trial counters, app_intro_showed) with that app's preferences, UserSession
+ * its login flag, EventBus the screens of earlier tests. Sets them as a newly installed app in a new
+ * process has them; call it before the test's first screen.
+ */
+fun freshInstall() {
+    Utils.init(RuntimeEnvironment.getApplication())
+    SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }
+        .let { (it.get(null) as MutableMap<*, *>).clear() }
+    EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    UserSession.loggedIn.set(false)
+}
+
+/**
+ * Starts the backend stand-in for one test and points the app at it (RetrofitProvider.BASE_URL_PROPERTY);
+ * afterwards stops it and puts the setting back to the pom's, this machine, never the code's host.
+ */
+class Backend : ExternalResource() {
+    val server = BackendServer(0, Path.of(BackendServer.DEFAULT_DATA_FILE))
+    private var before: String? = null
+
+    override fun before() {
+        server.start()
+        before = System.setProperty(RetrofitProvider.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    override fun after() {
+        server.stop()
+        before?.let { System.setProperty(RetrofitProvider.BASE_URL_PROPERTY, it) }
+            ?: System.clearProperty(RetrofitProvider.BASE_URL_PROPERTY)
+    }
+}
