@@ -3,6 +3,7 @@ package com.solneto.exceleditor
 import backend.BackendServer
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
+import com.kongzue.dialogx.interfaces.BaseDialog
 import org.greenrobot.eventbus.EventBus
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
@@ -14,14 +15,15 @@ import java.nio.file.Path
  * Robolectric gives each test a new app but keeps the libraries' statics: blankj's Utils holds an earlier
  * test's app (utilcodex's provider hands it the app at start, which Robolectric doesn't do), SPUtils every
  * store it opened (session, free-trial counters, app_intro_showed) with that app's preferences, UserSession
- * its login flag, EventBus the screens of earlier tests. Sets them as a newly installed app in a new
- * process has them; call it before the test's first screen.
+ * its login flag, EventBus the screens of earlier tests, DialogX their dialogs. Sets them as a newly
+ * installed app in a new process has them; call it before the test's first screen.
  */
 fun freshInstall() {
     Utils.init(RuntimeEnvironment.getApplication())
     SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }
         .let { (it.get(null) as MutableMap<*, *>).clear() }
     EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    BaseDialog.cleanAll()
     UserSession.loggedIn.set(false)
 }
 
