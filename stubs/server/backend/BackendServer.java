@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server (the maker's service, which can't be had here): see README, "Stand-ins".
 package backend;
 
 import com.google.gson.Gson;

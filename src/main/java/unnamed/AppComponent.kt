@@ -67,8 +67,11 @@ class AppComponent(private val app: Application) :
         Room.databaseBuilder(app, ExcelDatabase::class.java, "excel.db").build()
     }
 
+    /** One Retrofit client (base URL, interceptors, Gson) for both APIs. */
+    private val retrofit by lazy { RetrofitProvider().createRetrofit() }
+
     val officeEditorApi: OfficeEditorApi by lazy {
-        RetrofitProvider().createRetrofit().create(OfficeEditorApi::class.java)
+        retrofit.create(OfficeEditorApi::class.java)
     }
 
     override fun inject(fragment: HomeFragment) {
@@ -115,7 +118,7 @@ class AppComponent(private val app: Application) :
 
     override fun injectTemplateDetailActivity(activity: TemplateDetailActivity) {}
 
-    val commonApi: CommonApi by lazy { RetrofitProvider().createRetrofit().create(CommonApi::class.java) }
+    val commonApi: CommonApi by lazy { retrofit.create(CommonApi::class.java) }
 
     val userRepository: UserRepository by lazy { UserRepository(commonApi) }
 

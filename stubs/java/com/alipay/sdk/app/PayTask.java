@@ -1,3 +1,4 @@
+// Stand-in for the Alipay SDK (com.alipay.sdk:alipaysdk-android, served by no registry here): see README, "Stand-ins".
 package com.alipay.sdk.app;
 
 import android.app.Activity;
