@@ -48,7 +48,8 @@ class VideoCourseFragment : Hilt_VideoCourseFragment<FragmentVideoCourseBinding>
                 addItemDecoration(LinearSpaceDecoration(8f))
 
                 adapter = collectionAdapter
-                collectionAdapter.setOnItemClickListener { _, _, _ ->
+                collectionAdapter.setOnItemClickListener { _, _, position ->
+                    PlayVideoActivity.start(collectionAdapter.getItem(position))
                 }
             }
         }

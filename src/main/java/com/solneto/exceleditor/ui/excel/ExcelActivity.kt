@@ -31,7 +31,9 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.nfdata.excel.R
 import com.solneto.exceleditor.databinding.ActivityExcelBinding
 import com.solneto.exceleditor.db.ExcelDatabase
+import com.solneto.exceleditor.bean.event.NewDocumentEvent
 import com.solneto.exceleditor.db.entity.ExcelBean
+import org.greenrobot.eventbus.EventBus
 import com.solneto.exceleditor.utils.setVipClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.ByteArrayInputStream
@@ -187,6 +189,7 @@ class ExcelActivity : Hilt_ExcelActivity<ActivityExcelBinding>() {
                         // Both run only after the record is inserted.
                         lifecycleScope.launch {
                             db.excelDao().insert(excelBean!!)
+                            EventBus.getDefault().post(NewDocumentEvent(excelBean!!))
                             mRichEditorCallback.setOnGetHtmlAndDocxListener(SaveResultListener(excelBean!!))
                             mRichEditorAction.webView.evaluateJavascript("javascript:getHtmlAndDocx()", null)
                         }
