@@ -20,6 +20,7 @@ import com.solneto.exceleditor.ui.excel.ExcelActivity
 import com.solneto.exceleditor.ui.filechooser.FileChooserActivity
 import com.solneto.exceleditor.utils.getTemplateDir
 import com.solneto.xbqsdk.core.event.UserInfoChanged
+import com.solneto.xbqsdk.net.officeeditor.vo.OfficeVideoCollection
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -178,6 +179,11 @@ class HomeTest {
         EventBus.getDefault().post(UserInfoChanged())
         waitUntil { courses.collectionAdapter.data.size == 6 }
         assertEquals("Excel 入门：认识工作簿与表格", courses.collectionAdapter.data[0].title)
+
+        courses.collectionAdapter.getOnItemClickListener()!!.onItemClick(courses.collectionAdapter, courses.requireView(), 0)
+        val opened = nextStarted()
+        assertEquals(PlayVideoActivity::class.java.name, opened.component!!.className)
+        assertEquals(courses.collectionAdapter.data[0].id, opened.getParcelableExtra<OfficeVideoCollection>("videoCollection")!!.id)
     }
 
     @Test
