@@ -13,12 +13,10 @@ public final class ViewComponentManager {
   private ViewComponentManager() {}
 
   public static final class FragmentContextWrapper extends ContextWrapper {
-    private Fragment fragment;
     private LayoutInflater baseInflater;
     private LayoutInflater inflater;
     private final LifecycleEventObserver observer = (source, event) -> {
       if (event == Lifecycle.Event.ON_DESTROY) {
-        fragment = null;
         baseInflater = null;
         inflater = null;
       }
@@ -26,17 +24,12 @@ public final class ViewComponentManager {
 
     public FragmentContextWrapper(Context base, Fragment fragment) {
       super(base);
-      this.fragment = fragment;
       fragment.getLifecycle().addObserver(observer);
     }
 
     public FragmentContextWrapper(LayoutInflater baseInflater, Fragment fragment) {
       this(baseInflater.getContext(), fragment);
       this.baseInflater = baseInflater;
-    }
-
-    public Fragment getFragment() {
-      return fragment;
     }
 
     @Override
