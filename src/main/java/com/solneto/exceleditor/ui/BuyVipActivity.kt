@@ -123,7 +123,7 @@ class BuyVipActivity : Hilt_BuyVipActivity() {
 
         //获取数据
         launch {
-            // productType!! throws if the base class has not set it.
+            // productType!! throws when the page was opened without a "feature" extra.
             val bean = commonApi.productList(
                 ProductListDto(
                     productType!!,
