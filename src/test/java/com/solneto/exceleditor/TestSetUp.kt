@@ -4,9 +4,11 @@ import backend.BackendServer
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.kongzue.dialogx.interfaces.BaseDialog
+import android.os.Looper
 import org.greenrobot.eventbus.EventBus
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import unnamed.RetrofitProvider
 import unnamed.UserSession
 import java.nio.file.Path
@@ -44,5 +46,15 @@ class Backend : ExternalResource() {
         server.stop()
         before?.let { System.setProperty(RetrofitProvider.BASE_URL_PROPERTY, it) }
             ?: System.clearProperty(RetrofitProvider.BASE_URL_PROPERTY)
+    }
+}
+
+/** Runs the main looper until the condition holds: the server, Room and the page answer on other threads. */
+fun waitUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
     }
 }

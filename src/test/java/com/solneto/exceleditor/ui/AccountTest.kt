@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.nfdata.excel.R
 import com.solneto.exceleditor.Backend
 import com.solneto.exceleditor.freshInstall
+import com.solneto.exceleditor.waitUntil
 import com.solneto.xbqsdk.core.ui.XbqWebviewActivity
 import com.solneto.xbqsdk.core.ui.dev.DevInfoActivity
 import kotlinx.coroutines.runBlocking
@@ -47,16 +48,6 @@ class AccountTest {
     @Before
     fun setUp() = freshInstall()
 
-    /** Runs the main looper until the server's answer has been handled. */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     /** A tap after the click debounce has passed. */
     private fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -86,7 +77,7 @@ class AccountTest {
         assertTrue(toasted(R.string.twice_password_is_not_the_same))
         register.etPasswordConfirm.setText("secret")
         tap(register.btnRegister)
-        waitFor { activity.isFinishing }
+        waitUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(10001L, server.user(phone).id)
 
@@ -100,7 +91,7 @@ class AccountTest {
         assertTrue(toasted(R.string.pls_type_password))
         login.passwordInput.setText("secret")
         tap(login.loginButton)
-        waitFor { again.isFinishing }
+        waitUntil { again.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
         assertTrue(UserSession.isTokenValid())
     }
@@ -138,7 +129,7 @@ class AccountTest {
         activity.binding.etTitle.setText("问题")
         activity.binding.etContactPhone.setText("13900000000")
         tap(activity.binding.btnSubmit)
-        waitFor { activity.isFinishing }
+        waitUntil { activity.isFinishing }
         val sent = server.feedback().single()
         assertEquals(listOf(phone, "问题", "打不开文件", "13900000000"), listOf(sent.userName, sent.title, sent.content, sent.phone))
     }
@@ -156,7 +147,7 @@ class AccountTest {
         assertEquals(View.VISIBLE, again.binding.btnDeleteAccount.visibility)
         tap(again.binding.btnDeleteAccount)
         tap((ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
-        waitFor { server.user(phone) == null && !UserSession.isTokenValid() }
+        waitUntil { server.user(phone) == null && !UserSession.isTokenValid() }
         assertNull(server.user(phone))
         assertEquals(View.GONE, again.binding.btnDeleteAccount.visibility)
         assertEquals(View.GONE, again.binding.btnLoginOut.visibility)

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nfdata.excel.R
 import com.solneto.exceleditor.Backend
 import com.solneto.exceleditor.freshInstall
+import com.solneto.exceleditor.waitUntil
 import com.solneto.exceleditor.utils.FeatureEnum
 import com.solneto.exceleditor.utils.ensureVipFeature
 import kotlinx.coroutines.runBlocking
@@ -38,16 +39,6 @@ class BuyVipActivityTest {
         val repository = (RuntimeEnvironment.getApplication() as MainApplication).get().userRepository
         // the server's configs: charging on, two free trials
         assertTrue(runBlocking { repository.register("13800000100", "secret") }.success())
-    }
-
-    /** Runs the main looper until the condition holds; network replies come from other threads. */
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     /** ToastUtils shows its text in the message view of a custom toast. */

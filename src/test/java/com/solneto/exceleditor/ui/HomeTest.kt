@@ -16,6 +16,7 @@ import com.solneto.exceleditor.MainActivity
 import com.solneto.exceleditor.bean.viewmodel.HomeViewModel
 import com.solneto.exceleditor.databinding.ItemCollectionPlayListBinding
 import com.solneto.exceleditor.freshInstall
+import com.solneto.exceleditor.waitUntil
 import com.solneto.exceleditor.ui.excel.ExcelActivity
 import com.solneto.exceleditor.ui.filechooser.FileChooserActivity
 import com.solneto.exceleditor.utils.getTemplateDir
@@ -47,16 +48,6 @@ class HomeTest {
     fun setUp() {
         freshInstall()
         assertTrue(runBlocking { repository.register(phone, "secret") }.success())
-    }
-
-    /** Runs the main looper until the condition holds; the server answers on other threads. */
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

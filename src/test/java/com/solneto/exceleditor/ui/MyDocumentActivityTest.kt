@@ -7,6 +7,7 @@ import android.view.View
 import com.nfdata.excel.R
 import com.solneto.exceleditor.db.entity.ExcelBean
 import com.solneto.exceleditor.freshInstall
+import com.solneto.exceleditor.waitUntil
 import com.solneto.xbqsdk.net.common.vo.LoginVO
 import com.solneto.xbqsdk.net.common.vo.UserFeatureVO
 import kotlinx.coroutines.runBlocking
@@ -31,26 +32,17 @@ class MyDocumentActivityTest {
     @Before
     fun setUp() = freshInstall()
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        assertEquals(true, done())
-    }
-
     @Test
     fun loadsMoreAfterTwentyAndSharesTheXlsx() {
         val xlsx = File(app.getExternalFilesDir(null), "excel/a.xlsx").apply { parentFile!!.mkdirs(); writeText("x") }
         val dao = (app as MainApplication).get().excelDatabase.excelDao()
         runBlocking { repeat(21) { dao.insert(ExcelBean().apply { title = "doc$it"; xlsxPath = xlsx.path }) } }
         val documents = Robolectric.buildActivity(MyDocumentActivity::class.java).setup().visible().get()
-        idleUntil { documents.adapter.data.size == 20 }
+        waitUntil { documents.adapter.data.size == 20 }
 
         documents.binding.smartRefresh.autoLoadMore()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        idleUntil { documents.adapter.data.size == 21 }
+        waitUntil { documents.adapter.data.size == 21 }
 
         // Sharing is behind the VIP gate: this test's user has bought the editor.
         UserSession.saveLoginData(LoginVO(token = "h.e30.s", userFeatures = listOf(UserFeatureVO("EXCEL_EDITOR", true))))

@@ -18,6 +18,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.nfdata.excel.R
 import com.solneto.exceleditor.db.entity.ExcelBean
 import com.solneto.exceleditor.freshInstall
+import com.solneto.exceleditor.waitUntil
 import com.solneto.exceleditor.ui.MyDocumentActivity
 import com.solneto.xbqsdk.net.common.vo.LoginVO
 import com.solneto.xbqsdk.net.common.vo.UserFeatureVO
@@ -49,16 +50,6 @@ class ExcelEditorTest {
     fun setUp() {
         freshInstall()
         DialogX.init(app) // as the app does once the privacy terms are agreed
-    }
-
-    /** Room works on its own threads and answers on the main looper. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        assertTrue(done())
     }
 
     /** The last view showing the text: a dialog's view comes after the screen's own. */
@@ -103,7 +94,7 @@ class ExcelEditorTest {
         assertFalse(titleDialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled)
         title.setText("Budget 2026")
         titleDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { bridge.onGetHtmlAndDocxListener != null }
+        waitUntil { bridge.onGetHtmlAndDocxListener != null }
         val xlsx = byteArrayOf(80, 75, 5, 6, 7)
         answer(editor, """{"sheet":"Sheet1","rows":[["a"]]}""", xlsx)
 
@@ -114,7 +105,7 @@ class ExcelEditorTest {
 
         // My documents lists it; a tap opens it, and the editor writes both files again in place.
         val documents = Robolectric.buildActivity(MyDocumentActivity::class.java).setup().get()
-        idleUntil { documents.adapter.data.size == 1 }
+        waitUntil { documents.adapter.data.size == 1 }
         documents.adapter.getOnItemClickListener()!!.onItemClick(documents.adapter, documents.binding.root, 0)
         val reopened = Robolectric.buildActivity(
             ExcelActivity::class.java, shadowOf(app).nextStartedActivity
@@ -130,7 +121,7 @@ class ExcelEditorTest {
         documents.adapter.getOnItemLongClickListener()!!.onItemLongClick(documents.adapter, documents.binding.root, 0)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDelete)!!.performClick()
         (ShadowAlertDialog.getLatestDialog() as FrameworkAlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { documents.adapter.data.isEmpty() }
+        waitUntil { documents.adapter.data.isEmpty() }
         assertTrue(runBlocking { dao.getPage(20, 0) }.isEmpty())
         assertFalse(File(saved.path).exists())
         assertFalse(File(saved.xlsxPath).exists())
