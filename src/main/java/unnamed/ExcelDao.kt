@@ -9,8 +9,9 @@ import com.solneto.exceleditor.db.entity.ExcelBean
 
 @Dao
 interface ExcelDao {
+    /** The new row's id. */
     @Insert
-    suspend fun insert(excel: ExcelBean)
+    suspend fun insert(excel: ExcelBean): Long
 
     @Delete
     suspend fun delete(excel: ExcelBean)

@@ -5,12 +5,17 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.kongzue.dialogx.interfaces.BaseDialog
 import android.os.Looper
+import com.solneto.xbqcore.constants.PayTypeEnum
+import com.solneto.xbqsdk.net.common.dto.ConfirmOrderDto
+import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.MainApplication
 import unnamed.RetrofitProvider
 import unnamed.UserSession
+import java.math.BigDecimal
 import java.nio.file.Path
 
 /**
@@ -40,6 +45,20 @@ class Backend : ExternalResource() {
     override fun before() {
         server.start()
         before = System.setProperty(RetrofitProvider.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    /**
+     * Registers and logs in a user who has bought the editor: an order placed through the app's API,
+     * paid by the stand-in's markPaid, and the features loaded as the app loads them at start-up.
+     */
+    fun vipUser(phone: String) = runBlocking {
+        val component = (RuntimeEnvironment.getApplication() as MainApplication).get()
+        check(component.userRepository.register(phone, "secret").success())
+        val order = component.commonApi.confirmOrder(
+            ConfirmOrderDto("EXCEL_EDITOR_YEAR", PayTypeEnum.ALIPAY_APP, "", "", BigDecimal.ZERO, "")
+        )
+        server.markPaid(order.data!!.orderNo)
+        check(component.userRepository.loadUserInfo().success())
     }
 
     override fun after() {

@@ -5,14 +5,14 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import com.nfdata.excel.R
+import com.solneto.exceleditor.Backend
 import com.solneto.exceleditor.db.entity.ExcelBean
 import com.solneto.exceleditor.freshInstall
 import com.solneto.exceleditor.waitUntil
-import com.solneto.xbqsdk.net.common.vo.LoginVO
-import com.solneto.xbqsdk.net.common.vo.UserFeatureVO
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,12 +21,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.MainApplication
-import unnamed.UserSession
 import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MyDocumentActivityTest {
+    @get:Rule val backend = Backend()
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
@@ -44,9 +44,7 @@ class MyDocumentActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         waitUntil { documents.adapter.data.size == 21 }
 
-        // Sharing is behind the VIP gate: this test's user has bought the editor.
-        UserSession.saveLoginData(LoginVO(token = "h.e30.s", userFeatures = listOf(UserFeatureVO("EXCEL_EDITOR", true))))
-        UserSession.setLoggedIn()
+        backend.vipUser("13800000400") // sharing is behind the VIP gate
         documents.adapter.getOnItemLongClickListener()!!.onItemLongClick(documents.adapter, documents.binding.root, 0)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnShare)!!.performClick()
         val chooser = shadowOf(app).nextStartedActivity

@@ -133,7 +133,10 @@ class ExcelActivity : Hilt_ExcelActivity<ActivityExcelBinding>() {
         } else {
             binding.tvTitle.text = excelBean!!.title
         }
-        binding.menuSave.setVipClickListener(this, "saveExcel") { saveDoc() }
+        binding.menuSave.setVipClickListener(this, "saveExcel") {
+            finishAfterSave = false
+            saveDoc()
+        }
         binding.btnBack.onClick { showExitDialog() }
 
         // The wait dialog stays up until onPageFinished dismisses it.
@@ -188,7 +191,7 @@ class ExcelActivity : Hilt_ExcelActivity<ActivityExcelBinding>() {
                         // The listener is set before the script call so the page's reply finds it.
                         // Both run only after the record is inserted.
                         lifecycleScope.launch {
-                            db.excelDao().insert(excelBean!!)
+                            excelBean!!.id = db.excelDao().insert(excelBean!!).toInt()
                             EventBus.getDefault().post(NewDocumentEvent(excelBean!!))
                             mRichEditorCallback.setOnGetHtmlAndDocxListener(SaveResultListener(excelBean!!))
                             mRichEditorAction.webView.evaluateJavascript("javascript:getHtmlAndDocx()", null)

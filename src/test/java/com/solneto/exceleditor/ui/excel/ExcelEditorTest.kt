@@ -20,14 +20,17 @@ import com.solneto.exceleditor.db.entity.ExcelBean
 import com.solneto.exceleditor.freshInstall
 import com.solneto.exceleditor.waitUntil
 import com.solneto.exceleditor.ui.MyDocumentActivity
-import com.solneto.xbqsdk.net.common.vo.LoginVO
-import com.solneto.xbqsdk.net.common.vo.UserFeatureVO
+import com.solneto.exceleditor.Backend
+import com.solneto.exceleditor.ui.BuyVipActivity
+import com.solneto.xbqsdk.core.ext.consumeFreeTrial
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,12 +40,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import unnamed.MainApplication
-import unnamed.UserSession
 import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ExcelEditorTest {
+    @get:Rule val backend = Backend()
     private val app = RuntimeEnvironment.getApplication()
     private val dao get() = (app as MainApplication).get().excelDatabase.excelDao()
 
@@ -65,6 +68,12 @@ class ExcelEditorTest {
         else -> null
     }
 
+    private fun exitDialogButton(editor: ExcelActivity, text: String): View {
+        editor.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return viewWithText(editor.window.decorView, text)!!
+    }
+
     /** What the page sends back: its data and the workbook as a data URL. */
     private fun answer(editor: ExcelActivity, json: String, xlsx: ByteArray) =
         editor.getRichEditorCallback().returnHtmlAndDocx(
@@ -75,6 +84,9 @@ class ExcelEditorTest {
 
     @Test
     fun opensAnXlsxSavesItUnderATitleListsReopensAndDeletesIt() {
+        backend.vipUser("13800000300") // save and share are behind the VIP gate
+        // My documents is open while the document is saved: the new document joins its list.
+        val documents = Robolectric.buildActivity(MyDocumentActivity::class.java).setup().get()
         val source = File(app.cacheDir, "budget.xlsx").apply { writeBytes(byteArrayOf(80, 75, 3, 4, 1)) }
         val editor = Robolectric.buildActivity(
             ExcelActivity::class.java,
@@ -83,9 +95,9 @@ class ExcelEditorTest {
         val bridge = editor.getRichEditorCallback()
         assertArrayEquals(source.readBytes(), Base64.decode(bridge.fileBase64, Base64.DEFAULT))
 
-        // Save is behind the VIP gate: this test's user has bought the editor.
-        UserSession.saveLoginData(LoginVO(token = "h.e30.s", userFeatures = listOf(UserFeatureVO("EXCEL_EDITOR", true))))
-        UserSession.setLoggedIn()
+        // Back, Save, then the title is cancelled: a later save from the title bar keeps the editor open.
+        exitDialogButton(editor, "保存").performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         editor.binding.menuSave.performClick()
         val titleDialog = ShadowDialog.getLatestDialog() as AlertDialog
         val title = editTextIn(titleDialog.window!!.decorView)!!
@@ -97,15 +109,15 @@ class ExcelEditorTest {
         waitUntil { bridge.onGetHtmlAndDocxListener != null }
         val xlsx = byteArrayOf(80, 75, 5, 6, 7)
         answer(editor, """{"sheet":"Sheet1","rows":[["a"]]}""", xlsx)
+        assertFalse(editor.isFinishing)
 
         val saved = runBlocking { dao.getPage(20, 0) }.single()
         assertEquals("Budget 2026", saved.title)
         assertEquals("""{"sheet":"Sheet1","rows":[["a"]]}""", File(saved.path).readText())
         assertArrayEquals(xlsx, File(saved.xlsxPath).readBytes())
 
-        // My documents lists it; a tap opens it, and the editor writes both files again in place.
-        val documents = Robolectric.buildActivity(MyDocumentActivity::class.java).setup().get()
-        waitUntil { documents.adapter.data.size == 1 }
+        // My documents lists it under its row's id; a tap opens it, and the editor writes both files again in place.
+        assertEquals(saved.id, documents.adapter.data.single().id)
         documents.adapter.getOnItemClickListener()!!.onItemClick(documents.adapter, documents.binding.root, 0)
         val reopened = Robolectric.buildActivity(
             ExcelActivity::class.java, shadowOf(app).nextStartedActivity
@@ -152,6 +164,8 @@ class ExcelEditorTest {
 
     @Test
     fun exitAsksToSaveSavesThenLeavesOrJustLeaves() {
+        // a user without VIP; the server's configs give two free trials
+        assertTrue(runBlocking { (app as MainApplication).get().userRepository.register("13800000301", "secret") }.success())
         val document = ExcelBean().apply {
             title = "Plan"
             path = File(app.filesDir, "plan.json").apply { writeText("{}") }.path
@@ -160,11 +174,6 @@ class ExcelEditorTest {
         fun open() = Robolectric.buildActivity(
             ExcelActivity::class.java, Intent(app, ExcelActivity::class.java).putExtra("EXTRA_EXCEL", document)
         ).setup().get()
-        fun exitDialogButton(editor: ExcelActivity, text: String): View {
-            editor.onBackPressed()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            return viewWithText(editor.window.decorView, text)!!
-        }
 
         val saving = open()
         exitDialogButton(saving, "保存").performClick()
@@ -172,6 +181,14 @@ class ExcelEditorTest {
         answer(saving, "{\"rows\":[]}", byteArrayOf(80, 75))
         assertTrue(saving.isFinishing)
         assertArrayEquals(byteArrayOf(80, 75), File(document.xlsxPath).readBytes())
+
+        // With the free trials used up, Save goes through the same gate: the buy page opens, nothing is written.
+        consumeFreeTrial("saveExcel") {}
+        val gated = open()
+        exitDialogButton(gated, "保存").performClick()
+        assertEquals(BuyVipActivity::class.java.name, shadowOf(gated).nextStartedActivityForResult.intent.component!!.className)
+        assertNull(gated.getRichEditorCallback().onGetHtmlAndDocxListener)
+        assertFalse(gated.isFinishing)
 
         val leaving = open()
         exitDialogButton(leaving, "直接退出").performClick()
