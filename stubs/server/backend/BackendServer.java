@@ -41,8 +41,9 @@ import java.util.stream.Collectors;
  * Listens on 127.0.0.1 only. Users, orders and feedback are kept in memory; configs, products,
  * course collections, videos and pages come from the JSON data file beside this class.
  * Every reply is the envelope the client reads: {"success": bool, "message": text, "data": ...}.
- * Tokens are JWTs (HS256, key made at start) whose payload carries the user name and exp in
- * seconds; the user is found by the "token" request header. Orders stay unpaid: only markPaid,
+ * Tokens are JWTs (HS256, key made at start) whose payload carries the user name, a unique id and
+ * exp in seconds; the user is found by the "token" request header, and only the token of the account's
+ * latest login is accepted. Orders stay unpaid: only markPaid,
  * which tests call, pays one.
  *
  * Command line: java backend.BackendServer [port (default 8080, 0 = any free port)] [data file]
@@ -56,6 +57,8 @@ public final class BackendServer {
         public final String password;
         /** feature name to expiry, epoch milliseconds */
         public final Map<String, Long> features = new HashMap<>();
+        /** The one token accepted for this account: each login replaces the one before. */
+        String token;
 
         User(long id, String userName, String password) {
             this.id = id;
@@ -231,7 +234,8 @@ public final class BackendServer {
         Map<String, Object> vo = new LinkedHashMap<>();
         vo.put("id", user.id);
         vo.put("userName", user.userName);
-        vo.put("token", token(user));
+        user.token = token(user);
+        vo.put("token", user.token);
         vo.put("configs", data.get("configs"));
         vo.put("userFeatures", features(user));
         return vo;
@@ -302,12 +306,13 @@ public final class BackendServer {
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         String header = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
         long exp = System.currentTimeMillis() / 1000 + tokenLifetimeSeconds;
-        String payload = b64.encodeToString(GSON.toJson(Map.of("sub", user.userName, "uid", user.id, "exp", exp))
+        String payload = b64.encodeToString(GSON.toJson(Map.of("sub", user.userName, "uid", user.id, "exp", exp,
+                "jti", UUID.randomUUID().toString()))
                 .getBytes(StandardCharsets.UTF_8));
         return header + "." + payload + "." + b64.encodeToString(sign(header + "." + payload));
     }
 
-    /** The user a valid, unexpired token names, or null. */
+    /** The user a valid, unexpired token of the latest login names, or null. */
     private User userOf(String token) {
         String[] parts = token == null ? new String[0] : token.split("\\.");
         if (parts.length != 3 || !MessageDigest.isEqual(sign(parts[0] + "." + parts[1]),
@@ -319,7 +324,8 @@ public final class BackendServer {
         if (payload.get("exp").getAsLong() * 1000 <= System.currentTimeMillis()) {
             return null;
         }
-        return users.get(text(payload, "sub"));
+        User user = users.get(text(payload, "sub"));
+        return user != null && token.equals(user.token) ? user : null;
     }
 
     private byte[] sign(String text) {

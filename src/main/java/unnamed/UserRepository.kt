@@ -2,6 +2,7 @@ package unnamed
 
 import com.solneto.xbqcore.net.common.CommonApi
 import com.solneto.xbqsdk.core.event.UserInfoChanged
+import com.solneto.xbqsdk.net.base.ApiResponse
 import com.solneto.xbqsdk.net.base.BaseDto
 import com.solneto.xbqsdk.net.base.DataResponse
 import com.solneto.xbqsdk.net.common.dto.RegisterUserDto
@@ -15,7 +16,7 @@ import javax.inject.Inject
 /**
  * Account calls against the backend. A successful login is kept in UserSession and announced
  * with UserInfoChanged. A failed connection comes back as an unsuccessful response with a message,
- * like a refusal from the server.
+ * like a refusal from the server; isRefusal tells the two apart.
  */
 class UserRepository @Inject constructor(private val commonApi: CommonApi) {
 
@@ -60,12 +61,17 @@ class UserRepository @Inject constructor(private val commonApi: CommonApi) {
         }
     }
 
+    /** True when the server answered and refused the call, not when it could not be reached. */
+    fun isRefusal(response: ApiResponse): Boolean = !response.success() && response !is NoAnswer<*>
+
+    private class NoAnswer<T>(message: String) : DataResponse<T>(false, message, null)
+
     private suspend fun <T> request(call: suspend () -> DataResponse<T>): DataResponse<T> =
         try {
             call()
         } catch (e: IOException) {
-            DataResponse(false, "网络连接失败，请稍后重试", null)
+            NoAnswer("网络连接失败，请稍后重试")
         } catch (e: HttpException) {
-            DataResponse(false, "服务器错误：${e.code()}", null)
+            NoAnswer("服务器错误：${e.code()}")
         }
 }

@@ -54,6 +54,15 @@ object UserSession {
         if (!loggedIn.get()) {
             return false;
         }
+        return isStoredTokenUnexpired()
+    }
+
+    /**
+     * Whether the stored login's token is well formed and its exp has not passed, whether or not
+     * the session counts as logged in.
+     */
+    @JvmStatic
+    fun isStoredTokenUnexpired() : Boolean {
         val loginInfo = getLoginInfo();
         val token = loginInfo?.token ?: "";
         if (token.isEmpty()) {

@@ -13,6 +13,7 @@ import com.solneto.exceleditor.ui.MineFragment
 import com.solneto.exceleditor.ui.TemplatesFragment
 import com.solneto.exceleditor.ui.VideoCourseFragment
 import dagger.hilt.android.AndroidEntryPoint
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.MultiItemListener
@@ -73,10 +74,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     /**
      * Runs on the main thread because it shows a dialog. The dialog only informs and triggers no
-     * action.
+     * action. The event is sticky, posted at start-up before this screen is up, and is shown once.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onLoginInOtherDevice(userInfoChanged: LoginInOtherDeviceEvent) {
+        EventBus.getDefault().removeStickyEvent(userInfoChanged)
         AlertDialog.Builder(this)
             .setMessage(R.string.tips_login_in_other_device)
             .setPositiveButton(R.string.i_know) { _, _ ->

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.solneto.exceleditor.bean.event.LoginInOtherDeviceEvent
 import com.solneto.exceleditor.databinding.ActivityWelcomeBinding
 import com.solneto.xbqsdk.core.ext.requirePrivacyAgreement
 import com.solneto.xbqsdk.net.base.DataResponse
@@ -14,6 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import org.greenrobot.eventbus.EventBus
 import unnamed.AdConfig
 import unnamed.AdCustomController
 import unnamed.AdInitCallback
@@ -47,6 +49,12 @@ class WelcomeActivity : Hilt_WelcomeActivity<ActivityWelcomeBinding>() {
         launch {
             // User info and configs must be loaded before UserSession.getConfigs() is read below.
             val response: DataResponse<*> = userRepository.loadUserInfo()
+            // A stored, unexpired login that the server refuses was replaced by a login on another
+            // device: the session ends, and Main tells the user once it is up.
+            if (userRepository.isRefusal(response) && UserSession.isStoredTokenUnexpired()) {
+                UserSession.logout()
+                EventBus.getDefault().postSticky(LoginInOtherDeviceEvent())
+            }
             userRepository.loadConfigs()
 
             val context = applicationContext

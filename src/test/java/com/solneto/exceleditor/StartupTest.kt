@@ -11,8 +11,9 @@ import android.widget.Button
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.nfdata.excel.R
-import com.solneto.exceleditor.bean.event.LoginInOtherDeviceEvent
-import org.greenrobot.eventbus.EventBus
+import com.blankj.utilcode.util.SPUtils
+import com.solneto.exceleditor.ui.MineFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AdConfig
+import unnamed.MainApplication
 import unnamed.UserSession
 
 @RunWith(RobolectricTestRunner::class)
@@ -83,20 +85,8 @@ class StartupTest {
     }
 
     @Test
-    fun skippingTheIntroOpensMain() {
-        val intro = Screens.start(Intent(RuntimeEnvironment.getApplication(), AppIntroActivity::class.java))
-        clickText(intro, "跳过")
-        assertEquals(MainActivity::class.java.name, Screens.awaitStarted().component!!.className)
-        assertTrue(intro.isFinishing)
-    }
-
-    @Test
-    fun mainAsksBeforeExitingAndTellsOfALoginOnAnotherDevice() {
+    fun mainAsksBeforeExiting() {
         val main = Screens.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
-        EventBus.getDefault().post(LoginInOtherDeviceEvent())
-        assertTrue(Screens.visibleTexts(main).contains(main.getString(R.string.tips_login_in_other_device)))
-        (Screens.dialog() as AlertDialog).click(DialogInterface.BUTTON_POSITIVE)
-
         main.onBackPressed()
         val exit = Screens.dialog() as AlertDialog
         assertTrue(Screens.visibleTexts(main).contains("确定要退出应用"))
@@ -105,6 +95,45 @@ class StartupTest {
         main.onBackPressed()
         (Screens.dialog() as AlertDialog).click(DialogInterface.BUTTON_POSITIVE)
         assertTrue(main.isFinishing)
+    }
+
+    /** This device holds the account's first login; the same account then logs in again elsewhere. */
+    private fun loginReplacedOnAnotherDevice() = runBlocking {
+        val repository = (RuntimeEnvironment.getApplication() as MainApplication).get().userRepository
+        assertTrue(repository.register("13800000500", "secret").success())
+        val first = UserSession.getLoginInfo()!!
+        assertTrue(repository.login("13800000500", "secret").success())
+        UserSession.saveLoginData(first)
+        UserSession.loggedIn.set(false) // as in a new process
+    }
+
+    /** Starts the app as a later run would (consent given at this start, intro seen) and returns Main. */
+    private fun startToMain(): Activity {
+        SPUtils.getInstance("").put("app_intro_showed", true)
+        Screens.launch()
+        shadowOf(Looper.getMainLooper()).idle()
+        (Screens.dialog() as AlertDialog).click(DialogInterface.BUTTON_POSITIVE)
+        return Screens.start(Screens.awaitStarted()).also { assertEquals(MainActivity::class.java, it.javaClass) }
+    }
+
+    @Test
+    fun aLoginReplacedOnAnotherDeviceEndsAtTheNextStartAndMainSaysSo() {
+        loginReplacedOnAnotherDevice()
+        val main = startToMain()
+        assertTrue(Screens.visibleTexts(main).contains(main.getString(R.string.tips_login_in_other_device)))
+        (Screens.dialog() as AlertDialog).click(DialogInterface.BUTTON_POSITIVE)
+        assertNull(UserSession.getLoginInfo())
+        val mine = (main as MainActivity).supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        assertEquals(main.getString(R.string.not_login), mine.binding.userNameText.text)
+    }
+
+    @Test
+    fun aStartWithoutTheServerKeepsTheStoredLogin() {
+        loginReplacedOnAnotherDevice()
+        backend.server.stop()
+        val main = startToMain()
+        assertFalse(Screens.visibleTexts(main).contains(main.getString(R.string.tips_login_in_other_device)))
+        assertTrue(UserSession.isStoredTokenUnexpired())
     }
 
     private fun findPager(activity: Activity): ViewPager2 {

@@ -188,6 +188,8 @@ class AccountTest {
     fun aboutShowsTheAppAndItsIconOpensDevInfo() {
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         assertEquals(text(R.string.app_name), about.binding.tvAppName.text)
+        assertEquals("1.0", about.binding.tvAppVersion.text.toString())
+        assertEquals("客服邮箱:12345678@qq.com", about.binding.tvKefuqq.text.toString()) // the manifest's placeholder QQ
         tap(about.binding.iconApp)
         val dev = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(DevInfoActivity::class.java.name, dev.component!!.className)
@@ -196,6 +198,7 @@ class AccountTest {
             SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("0102"))) } // an installed app is signed
         val info = Robolectric.buildActivity(DevInfoActivity::class.java, dev).setup().get()
         assertTrue(info.binding.tvInfo.text.contains("包名：com.nfdata.excel"))
+        assertTrue(info.binding.tvInfo.text.contains("版本名：1.0"))
     }
 
     @Test

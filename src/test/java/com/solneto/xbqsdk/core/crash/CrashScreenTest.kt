@@ -38,7 +38,8 @@ class CrashScreenTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val clipboard = screen.getSystemService(ClipboardManager::class.java)
-        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.contains("boom"))
+        val details = clipboard.primaryClip!!.getItemAt(0).text
+        assertTrue(details.contains("boom") && details.contains("应用版本: 1.0"))
 
         val restart = screen.findViewById<Button>(R.id.nc_crash_restart_button)
         assertEquals(screen.getString(R.string.nc_crash_restart_app), restart.text)
