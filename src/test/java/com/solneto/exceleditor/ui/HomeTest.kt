@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
@@ -15,6 +16,7 @@ import com.solneto.exceleditor.Backend
 import com.solneto.exceleditor.MainActivity
 import com.solneto.exceleditor.bean.viewmodel.HomeViewModel
 import com.solneto.exceleditor.databinding.ItemCollectionPlayListBinding
+import com.solneto.exceleditor.databinding.ItemRecommendVideoBinding
 import com.solneto.exceleditor.freshInstall
 import com.solneto.exceleditor.waitUntil
 import com.solneto.exceleditor.ui.excel.ExcelActivity
@@ -61,14 +63,26 @@ class HomeTest {
         assertEquals(4, home.templateAdapter.data.size)
         assertTrue(home.templateAdapter.data.all { it.endsWith(".png") })
 
-        home.binding.jichuButton.performClick()
-        val intent = nextStarted()
+        // each course button opens the collection that bears its name
+        val buttons = home.binding.run { listOf(jichuButton, xingzhengButton, paibanButton, wenmiButton) }
+        val opened = buttons.map { button ->
+            button.performClick()
+            nextStarted().also {
+                val title = it.getParcelableExtra<OfficeVideoCollection>("videoCollection")!!.title
+                assertEquals((button.getChildAt(0) as TextView).text.toString(), title)
+            }
+        }
+        val intent = opened[0]
         assertEquals(PlayVideoActivity::class.java.name, intent.component!!.className)
         val player = Robolectric.buildActivity(PlayVideoActivity::class.java, intent).setup().get()
         waitUntil { player.playListAdapter.data.size == 3 && player.recommendVideoAdapter.data.isNotEmpty() }
         assertEquals(listOf(1L, 2L, 3L), player.playListAdapter.data.map { it.id })
         assertEquals(1L, player.playListAdapter.selectedVideo!!.id)
         assertEquals("新建与保存工作簿", player.binding.tvTitle.text.toString())
+        // a recommendation card at 320dp wide: the image across the top, the title under it, the count under that
+        val card = ItemRecommendVideoBinding.bind(player.binding.recommendVideoList.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(card.videoImage.width > 0 && card.videoTitle.width == card.videoImage.width)
+        assertTrue(card.videoImage.bottom <= card.videoTitle.top && card.videoTitle.bottom <= card.videoDesc.top)
     }
 
     @Test
@@ -169,7 +183,7 @@ class HomeTest {
         courses.collectionAdapter.setList(emptyList())
         EventBus.getDefault().post(UserInfoChanged())
         waitUntil { courses.collectionAdapter.data.size == 6 }
-        assertEquals("Excel 入门：认识工作簿与表格", courses.collectionAdapter.data[0].title)
+        assertEquals("基础入门", courses.collectionAdapter.data[0].title)
 
         courses.collectionAdapter.getOnItemClickListener()!!.onItemClick(courses.collectionAdapter, courses.requireView(), 0)
         val opened = nextStarted()
