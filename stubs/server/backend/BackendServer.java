@@ -17,7 +17,6 @@ import java.io.Reader;
 import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -37,14 +36,13 @@ import java.util.stream.Collectors;
 
 /**
  * Stands in for the app's backend: the JSON API under /xbq/api/ (accounts, configs, products,
- * orders, feedback, office-editor courses) and the privacy / user-agreement pages under /static/.
- * Listens on 127.0.0.1 only. Users, orders and feedback are kept in memory; configs, products,
- * course collections, videos and pages come from the JSON data file beside this class.
- * Every reply is the envelope the client reads: {"success": bool, "message": text, "data": ...}.
+ * orders, feedback, office-editor courses). Listens on 127.0.0.1 only. Users, orders and feedback
+ * are kept in memory; configs, products, course collections and videos come from the JSON data file
+ * beside this class. Every reply is the envelope the client reads:
+ * {"success": bool, "message": text, "data": ...}.
  * Tokens are JWTs (HS256, key made at start) whose payload carries the user name, a unique id and
- * exp in seconds; the user is found by the "token" request header, and only the token of the account's
- * latest login is accepted. Orders stay unpaid: only markPaid,
- * which tests call, pays one.
+ * exp in seconds; the user is found by the "token" request header, and only the token of the
+ * account's latest login is accepted. Orders stay unpaid: only markPaid, which tests call, pays one.
  *
  * Command line: java backend.BackendServer [port (default 8080, 0 = any free port)] [data file]
  */
@@ -126,10 +124,6 @@ public final class BackendServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
 
-        endpoints.put("/xbq/api/user/register", (body, user, origin) -> {
-            register(body);
-            return null;
-        });
         endpoints.put("/xbq/api/user/login", (body, user, origin) -> login(body));
         endpoints.put("/xbq/api/user/register_login", (body, user, origin) -> {
             register(body);
@@ -358,11 +352,9 @@ public final class BackendServer {
         String path = exchange.getRequestURI().getPath();
         String origin = "http://" + exchange.getRequestHeaders().getFirst("Host");
         int status = 200;
-        String type = "application/json; charset=utf-8";
         String reply;
         synchronized (this) {
             Endpoint endpoint = endpoints.get(path);
-            JsonObject pages = data.getAsJsonObject("pages");
             if (endpoint != null && exchange.getRequestMethod().equals("POST")) {
                 JsonElement body = JsonParser.parseReader(
                         new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
@@ -378,36 +370,17 @@ public final class BackendServer {
                     envelope.put("message", refusal.getMessage());
                 }
                 reply = GSON.toJson(envelope);
-            } else if (pages.has(path) && exchange.getRequestMethod().equals("GET")) {
-                type = "text/html; charset=utf-8";
-                reply = text(pages, path);
-                // the app passes its name (n), company (gs) and QQ (qq) for the page to show
-                for (Map.Entry<String, String> parameter : query(exchange.getRequestURI().getRawQuery()).entrySet()) {
-                    reply = reply.replace("{" + parameter.getKey() + "}", parameter.getValue());
-                }
             } else {
                 status = 404;
                 reply = "";
             }
         }
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    private static Map<String, String> query(String rawQuery) {
-        Map<String, String> parameters = new HashMap<>();
-        if (rawQuery != null) {
-            for (String pair : rawQuery.split("&")) {
-                String[] nameValue = pair.split("=", 2);
-                parameters.put(nameValue[0], nameValue.length < 2 ? ""
-                        : URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8));
-            }
-        }
-        return parameters;
     }
 
     public static void main(String[] args) throws IOException {

@@ -3,8 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * Gives an activity's Hilt_* base its component: the one the application made (the application
- * is a Supplier of it, as Hilt's application is a GeneratedComponentManager).
+ * Gives an activity's Hilt_* base its component: the one the application made and supplies.
  */
 public final class ActivityComponentManager {
   private final Activity activity;

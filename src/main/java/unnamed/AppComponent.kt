@@ -45,13 +45,10 @@ import com.solneto.xbqcore.net.common.CommonApi
 import com.solneto.xbqcore.net.officeeditor.OfficeEditorApi
 
 /**
- * The app's one injection component, in place of the one Hilt would generate. The application
- * makes it (MainApplication.get()); every Hilt_* base casts it to its screen's entry point or
- * injector, and HiltViewModelFactories asks it for view models.
- *
- * A screen is added by implementing its entry point or injector interface here and setting the
- * screen's @Inject fields from the provisions below. Provisions are made once, on first use;
- * adapters are made new for each screen.
+ * The app's injection component. The application makes it (MainApplication.get()); every Hilt_*
+ * base casts it to its screen's entry point or injector, which sets the screen's @Inject fields
+ * from the provisions below, and HiltViewModelFactories asks it for view models. Provisions are
+ * made once, on first use; adapters are made new for each screen.
  */
 class AppComponent(private val app: Application) :
     HomeFragmentEntryPoint, VideoCourseFragmentInjector, TemplatesFragmentEntryPoint, PlayVideoListener,

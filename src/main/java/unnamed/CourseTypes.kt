@@ -1,6 +1,6 @@
 package unnamed
 
-// Values the course endpoints select by; the backend's data file uses the same strings.
+// Values the course endpoints select by.
 
 object AppConfig {
     // office type of the videos this app shows

@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class RetrofitProvider implements UMCrashCallback {
     /**
      * System property that, when set, replaces XbqSdk.appKey as the base URL, e.g.
-     * -Dxbq.baseUrl=http://127.0.0.1:8080/ to use the local backend server.
+     * -Dxbq.baseUrl=http://127.0.0.1:8080/.
      */
     public static final String BASE_URL_PROPERTY = "xbq.baseUrl";
 

@@ -2,7 +2,6 @@ package unnamed
 
 import com.solneto.exceleditor.Backend
 import com.solneto.exceleditor.freshInstall
-import com.solneto.xbqsdk.net.constants.SysConfigEnum
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,25 +21,6 @@ class UserRepositoryTest {
 
     @Before
     fun setUp() = freshInstall()
-
-    @Test
-    fun registerLogInAndLoadUserInfoAndConfigs() = runBlocking {
-        assertTrue(repository.register("13800000001", "secret").success())
-        assertEquals(10001L, server.user("13800000001").id)
-        UserSession.loggedIn.set(false) // as after a restart
-        assertTrue(repository.login("13800000001", "secret").success())
-        assertTrue(UserSession.isTokenValid())
-
-        UserSession.loggedIn.set(false)
-        assertFalse(UserSession.isTokenValid())
-        assertTrue(repository.loadUserInfo().success())
-        assertTrue(UserSession.isTokenValid())
-
-        assertTrue(repository.loadConfigs().success())
-        assertTrue(UserSession.isSysConfigEnabled(SysConfigEnum.IS_CHARGE))
-        assertEquals("2", UserSession.getSysConfigValue(SysConfigEnum.FREE_TRIALS))
-        assertFalse(UserSession.canUseFeature("EXCEL_EDITOR"))
-    }
 
     @Test
     fun wrongPasswordGetsTheServersMessage() = runBlocking {

@@ -12,6 +12,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import unnamed.MainApplication
 import unnamed.RetrofitProvider
 import unnamed.UserSession
@@ -48,8 +49,8 @@ class Backend : ExternalResource() {
     }
 
     /**
-     * Registers and logs in a user who has bought the editor: an order placed through the app's API,
-     * paid by the stand-in's markPaid, and the features loaded as the app loads them at start-up.
+     * A user who has bought the editor logs in: registered, an order placed through the app's API and
+     * paid by the stand-in's markPaid, then logged in again as the app does (UserInfoChanged).
      */
     fun vipUser(phone: String) = runBlocking {
         val component = (RuntimeEnvironment.getApplication() as MainApplication).get()
@@ -58,7 +59,7 @@ class Backend : ExternalResource() {
             ConfirmOrderDto("EXCEL_EDITOR_YEAR", PayTypeEnum.ALIPAY_APP, "", "", BigDecimal.ZERO, "")
         )
         server.markPaid(order.data!!.orderNo)
-        check(component.userRepository.loadUserInfo().success())
+        check(component.userRepository.login(phone, "secret").success())
     }
 
     override fun after() {
@@ -67,6 +68,9 @@ class Backend : ExternalResource() {
             ?: System.clearProperty(RetrofitProvider.BASE_URL_PROPERTY)
     }
 }
+
+/** ToastUtils shows its text in the message view of a custom toast. */
+fun toasted(text: String) = ShadowToast.showedCustomToast(text, android.R.id.message)
 
 /** Runs the main looper until the condition holds: the server, Room and the page answer on other threads. */
 fun waitUntil(condition: () -> Boolean) {

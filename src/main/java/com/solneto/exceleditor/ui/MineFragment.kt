@@ -97,12 +97,7 @@ class MineFragment: Hilt_MineFragment<FragmentMineBinding>() {
             XbqSdk.openUserAgreementPage(requireContext())
         }
         binding.clearCacheButton.onClick {
-            val cacheSize = formatByteSize(
-                requireContext().cacheDir.folderSize() +
-                        requireContext().externalCacheDir.folderSize() +
-                        DiskFileManager.getInstance().getCacheSize() +
-                        EasyFilePickerHelper.getInstance().absoluteCacheDir.folderSize()
-            )
+            val cacheSize = cacheSizeText()
             // The total is computed on each tap, so the prompt shows the current size of all four
             // caches rather than a stale value.
             AlertDialog.Builder(context)
@@ -132,15 +127,17 @@ class MineFragment: Hilt_MineFragment<FragmentMineBinding>() {
         }
     }
 
-    /**
-     * Shows the total size of the caches that the clear-cache button empties.
-     */
     private fun updateSizeText() {
-        requireView().findViewById<TextView>(R.id.tvCacheSize).text = formatByteSize(
-            requireContext().cacheDir.folderSize() +
-                    requireContext().externalCacheDir.folderSize() +
-                    DiskFileManager.getInstance().getCacheSize() +
-                    EasyFilePickerHelper.getInstance().absoluteCacheDir.folderSize()
-        )
+        requireView().findViewById<TextView>(R.id.tvCacheSize).text = cacheSizeText()
     }
+
+    /**
+     * The total size of the caches that the clear-cache button empties.
+     */
+    private fun cacheSizeText() = formatByteSize(
+        requireContext().cacheDir.folderSize() +
+                requireContext().externalCacheDir.folderSize() +
+                DiskFileManager.getInstance().getCacheSize() +
+                EasyFilePickerHelper.getInstance().absoluteCacheDir.folderSize()
+    )
 }

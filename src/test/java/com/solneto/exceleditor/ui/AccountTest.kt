@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.nfdata.excel.R
 import com.solneto.exceleditor.Backend
 import com.solneto.exceleditor.freshInstall
+import com.solneto.exceleditor.toasted
 import com.solneto.exceleditor.waitUntil
 import com.solneto.xbqsdk.core.ui.XbqWebviewActivity
 import com.solneto.xbqsdk.core.ui.dev.DevInfoActivity
@@ -32,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowToast
 import unnamed.LoginNavigator
 import unnamed.MainApplication
 import unnamed.UserSession
@@ -55,9 +55,6 @@ class AccountTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** ToastUtils shows its text in the message view of a custom toast. */
-    private fun toasted(id: Int) = ShadowToast.showedCustomToast(text(id), android.R.id.message)
-
     private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
     private val repository get() = (RuntimeEnvironment.getApplication() as MainApplication).get().userRepository
@@ -74,7 +71,7 @@ class AccountTest {
         register.etPassword.setText("secret")
         register.etPasswordConfirm.setText("other")
         tap(register.btnRegister)
-        assertTrue(toasted(R.string.twice_password_is_not_the_same))
+        assertTrue(toasted(text(R.string.twice_password_is_not_the_same)))
         register.etPasswordConfirm.setText("secret")
         tap(register.btnRegister)
         waitUntil { activity.isFinishing }
@@ -85,10 +82,10 @@ class AccountTest {
         val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val login = (again.fragments[0] as LoginFragment).binding
         tap(login.loginButton)
-        assertTrue(toasted(R.string.pls_type_user_name))
+        assertTrue(toasted(text(R.string.pls_type_user_name)))
         login.phoneNumberInput.setText(phone)
         tap(login.loginButton)
-        assertTrue(toasted(R.string.pls_type_password))
+        assertTrue(toasted(text(R.string.pls_type_password)))
         login.passwordInput.setText("secret")
         tap(login.loginButton)
         waitUntil { again.isFinishing }
@@ -125,7 +122,7 @@ class AccountTest {
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         activity.binding.etContent.setText("打不开文件")
         tap(activity.binding.btnSubmit)
-        assertTrue(toasted(R.string.pls_type_feedback_title))
+        assertTrue(toasted(text(R.string.pls_type_feedback_title)))
         activity.binding.etTitle.setText("问题")
         activity.binding.etContactPhone.setText("13900000000")
         tap(activity.binding.btnSubmit)

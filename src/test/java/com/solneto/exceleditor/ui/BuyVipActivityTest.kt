@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nfdata.excel.R
 import com.solneto.exceleditor.Backend
 import com.solneto.exceleditor.freshInstall
+import com.solneto.exceleditor.toasted
 import com.solneto.exceleditor.waitUntil
 import com.solneto.exceleditor.utils.FeatureEnum
 import com.solneto.exceleditor.utils.ensureVipFeature
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowToast
 import unnamed.MainApplication
 import unnamed.UserSession
 import java.time.Duration
@@ -40,9 +40,6 @@ class BuyVipActivityTest {
         // the server's configs: charging on, two free trials
         assertTrue(runBlocking { repository.register("13800000100", "secret") }.success())
     }
-
-    /** ToastUtils shows its text in the message view of a custom toast. */
-    private fun toasted(text: String) = ShadowToast.showedCustomToast(text, android.R.id.message)
 
     private fun openBuyPage(host: Activity): BuyVipActivity {
         val started = shadowOf(host).nextStartedActivityForResult

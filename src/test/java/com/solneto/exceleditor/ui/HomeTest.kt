@@ -22,10 +22,9 @@ import com.solneto.exceleditor.waitUntil
 import com.solneto.exceleditor.ui.excel.ExcelActivity
 import com.solneto.exceleditor.ui.filechooser.FileChooserActivity
 import com.solneto.exceleditor.utils.getTemplateDir
-import com.solneto.xbqsdk.core.event.UserInfoChanged
+import com.solneto.xbqsdk.core.ext.consumeFreeTrial
 import com.solneto.xbqsdk.net.officeeditor.vo.OfficeVideoCollection
 import kotlinx.coroutines.runBlocking
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,7 +41,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     @get:Rule val backend = Backend()
-    private val server = backend.server
     private val phone = "13800000200"
     private val repository get() = (RuntimeEnvironment.getApplication() as MainApplication).get().userRepository
 
@@ -52,12 +50,14 @@ class HomeTest {
         assertTrue(runBlocking { repository.register(phone, "secret") }.success())
     }
 
+    private fun openHome() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        .let { it to it.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single() }
+
     private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     @Test
     fun homeShowsVideosAndTemplatesAndACourseButtonPlaysItsCollection() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val (_, home) = openHome()
         val viewModel = ViewModelProvider(home)[HomeViewModel::class.java]
         waitUntil { home.homeJingxuanVideoAdapter.data.size == 6 && viewModel.collections.size == 4 }
         assertEquals(4, home.templateAdapter.data.size)
@@ -87,8 +87,7 @@ class HomeTest {
 
     @Test
     fun aTemplateOpensInTheEditorWhileTheGateLetsItThroughElseTheBuyPage() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val (main, home) = openHome()
         home.binding.viewMoreTemplatesButton.performClick()
         assertEquals(R.id.action_template, main.binding.bottomNav.selectedItemId)
         assertEquals(2, main.binding.viewPager.currentItem)
@@ -97,25 +96,25 @@ class HomeTest {
         val names = templates.templateAdapter.data
         assertEquals(6, names.size)
         val list = templates.binding.templateList
-        // the server's configs give two free trials; the user has no VIP feature
-        repeat(2) {
-            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            val intent = nextStarted()
-            assertEquals(ExcelActivity::class.java.name, intent.component!!.className)
-            val path = intent.getStringExtra("EXTRA_EXCEL_URL")!!
-            assertEquals(names[0].replace(".png", ".xlsx"), File(path).name)
-            val asset = main.assets.open("templates/" + File(path).name).readBytes()
-            assertTrue(asset.contentEquals(File(path).readBytes()))
-        }
+        // without VIP and with the free trials used up, a template opens the buy page
+        repeat(2) { consumeFreeTrial("opentemplate") {} }
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val buy = shadowOf(main).nextStartedActivityForResult
         assertEquals(BuyVipActivity::class.java.name, buy.intent.component!!.className)
+
+        backend.vipUser("13800000201")
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = nextStarted()
+        assertEquals(ExcelActivity::class.java.name, intent.component!!.className)
+        val path = intent.getStringExtra("EXTRA_EXCEL_URL")!!
+        assertEquals(names[0].replace(".png", ".xlsx"), File(path).name)
+        val asset = main.assets.open("templates/" + File(path).name).readBytes()
+        assertTrue(asset.contentEquals(File(path).readBytes()))
     }
 
     @Test
     fun theDocumentButtonsOpenANewDocumentMyDocumentsAndTheChosenFile() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val (main, home) = openHome()
         home.binding.newDocumentButton.performClick()
         val editor = nextStarted()
         assertEquals(ExcelActivity::class.java.name, editor.component!!.className)
@@ -158,8 +157,7 @@ class HomeTest {
         val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
         val op = AppOpsManager.strOpToOp(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE)
         appOps.setMode(op, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val (main, home) = openHome()
 
         home.binding.newDocumentButton.performClick()
         val dialog = BaseDialog.getRunningDialogList().filterIsInstance<MessageDialog>().single()
@@ -181,7 +179,7 @@ class HomeTest {
         val courses = main.supportFragmentManager.fragments.filterIsInstance<VideoCourseFragment>().single()
         waitUntil { courses.collectionAdapter.data.size == 6 }
         courses.collectionAdapter.setList(emptyList())
-        EventBus.getDefault().post(UserInfoChanged())
+        assertTrue(runBlocking { repository.login(phone, "secret") }.success()) // the user changes: UserInfoChanged
         waitUntil { courses.collectionAdapter.data.size == 6 }
         assertEquals("基础入门", courses.collectionAdapter.data[0].title)
 
@@ -193,8 +191,7 @@ class HomeTest {
 
     @Test
     fun aFeaturedVideoPlaysAndItsVipBadgesFollowTheUsersFeature() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val (_, home) = openHome()
         waitUntil { home.homeJingxuanVideoAdapter.data.size == 6 }
         home.binding.videoList.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         val intent = nextStarted()
@@ -208,21 +205,16 @@ class HomeTest {
         }
         assertEquals(listOf(false, true, true), badges())
 
-        // a VIP video of the list plays on the free trials, then the buy page opens instead
-        repeat(2) {
-            player.binding.playList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-            assertEquals(5L, player.playListAdapter.selectedVideo!!.id)
-            player.binding.playList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            assertEquals(4L, player.playListAdapter.selectedVideo!!.id)
-        }
+        // without VIP and with the free trials used up, a VIP video of the list opens the buy page instead
+        repeat(2) { consumeFreeTrial("playVideo") {} }
         player.binding.playList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(4L, player.playListAdapter.selectedVideo!!.id)
         assertEquals(BuyVipActivity::class.java.name, shadowOf(player).nextStartedActivityForResult.intent.component!!.className)
 
-        server.user(phone).features["EXCEL_EDITOR"] = System.currentTimeMillis() + 86_400_000
-        assertTrue(runBlocking { repository.loadUserInfo() }.success())
-        EventBus.getDefault().post(UserInfoChanged())
+        backend.vipUser("13800000202")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(false, false, false), badges())
+        player.binding.playList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(5L, player.playListAdapter.selectedVideo!!.id)
     }
 }

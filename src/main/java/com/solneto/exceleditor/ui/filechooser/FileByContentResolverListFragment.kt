@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.nfdata.excel.R
@@ -11,7 +13,6 @@ import com.solneto.exceleditor.databinding.FragmentFileByContentResolverListBind
 import com.solneto.exceleditor.ui.filechooser.media.FileTypeEnum
 import com.solneto.exceleditor.ui.filechooser.media.MediaStoreUtils
 import kotlinx.coroutines.launch
-import org.greenrobot.eventbus.EventBus
 import unnamed.onClick
 import java.io.File
 
@@ -67,9 +68,15 @@ class FileByContentResolverListFragment: Hilt_FileByContentResolverListFragment<
             }
             adapter.setOnItemClickListener { adapter, _, position ->
                 val file = adapter.getItem(position) as File
-                // Checked in the list and sent to the file chooser as its selection.
+                // Checked in the list; FileChooserActivity takes the one path as its selection.
                 this@FileByContentResolverListFragment.adapter.setSelectedFile(file)
-                EventBus.getDefault().post(file)
+                // The result is a list of absolute paths, holding exactly one path for a single
+                // tap.
+                val fileS = ArrayList<String>()
+                fileS.add(file.absolutePath)
+                setFragmentResult(REQUEST_KEY_FILE_CHOOSER, bundleOf(
+                    EXTRA_FILE_SELECT_KEY_RESULT to fileS
+                ))
             }
 
             binding.searchButton.onClick {
@@ -84,6 +91,10 @@ class FileByContentResolverListFragment: Hilt_FileByContentResolverListFragment<
     }
 
     companion object {
+        /** The fragment result that hands the tapped file to FileChooserActivity. */
+        const val REQUEST_KEY_FILE_CHOOSER = "REQUEST_KEY_FILE_CHOOSER"
+        const val EXTRA_FILE_SELECT_KEY_RESULT = "EXTRA_FILE_SELECT_KEY_RESULT"
+
         fun newInstance(fileType: FileTypeEnum): FileByContentResolverListFragment {
             return FileByContentResolverListFragment().apply {
                 arguments = Bundle().apply {

@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.nfdata.excel.R
 import com.solneto.exceleditor.databinding.ActivityFileChooserBinding
+import com.solneto.exceleditor.ui.filechooser.media.ContentResolveFile
 import com.solneto.exceleditor.ui.filechooser.media.FileTypeEnum
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe
@@ -75,6 +76,10 @@ class FileChooserActivity : Hilt_FileChooserActivity<ActivityFileChooserBinding>
             .statusBarView(binding.statusbar)
             .init()
 
+        // The content tab hands on its tapped file as a fragment result holding its path.
+        supportFragmentManager.setFragmentResultListener(FileByContentResolverListFragment.REQUEST_KEY_FILE_CHOOSER, this) { _, result ->
+            setSelectedFile(File(result.getStringArrayList(FileByContentResolverListFragment.EXTRA_FILE_SELECT_KEY_RESULT)!![0]))
+        }
         binding.btnBack.setOnClickListener { finish() }
         binding.btnSubmit.onClick {
             if (selectedFile == null) {
@@ -149,12 +154,23 @@ class FileChooserActivity : Hilt_FileChooserActivity<ActivityFileChooserBinding>
         }
     }
 
-    /**
-     * Every tab posts its tapped file here; an ExtFile is a File too.
-     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFileRecevied(file: File) {
         setSelectedFile(file)
+    }
+
+    /**
+     * ExtFile is passed to setSelectedFile, so it is a File subtype.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onExtFileRecevied(file: ExtFile) {
+        setSelectedFile(file)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onContentResolveFileRecevied(file: ContentResolveFile) {
+        // Only the path is kept, as a plain File.
+        setSelectedFile(File(file.filePath))
     }
 
 }

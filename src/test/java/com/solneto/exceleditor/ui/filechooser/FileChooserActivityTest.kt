@@ -7,6 +7,8 @@ import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.nfdata.excel.R
 import com.solneto.exceleditor.freshInstall
+import com.solneto.exceleditor.toasted
+import com.solneto.exceleditor.waitUntil
 import com.solneto.exceleditor.ui.filechooser.media.FileTypeEnum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 
@@ -28,8 +30,11 @@ class FileChooserActivityTest {
     fun setUp() = freshInstall()
 
     @Test
-    fun submitReturnsTheFileTappedInTheStorageTab() {
-        val xlsx = File(Environment.getExternalStorageDirectory(), "report.xlsx").apply { writeText("x") }
+    fun submitReturnsTheFileTappedInEachTab() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // as on a device
+        val storage = Environment.getExternalStorageDirectory()
+        val xlsx = File(storage, "report.xlsx").apply { writeText("x") }
+        val fromWeChat = File(storage, "tencent/MicroMsg/from_wechat.xlsx").apply { parentFile!!.mkdirs(); writeText("w") }
         val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         var chosen: String? = "none"
         FileChooserActivity.launcherFor(home, FileTypeEnum.XLSX) { chosen = it }
@@ -39,19 +44,27 @@ class FileChooserActivityTest {
         val chooser = Robolectric.buildActivity(FileChooserActivity::class.java, request.intent).setup().visible().get()
         assertTrue(chooser.binding.btnSubmit.isEnabled)
         chooser.binding.btnSubmit.performClick()
-        // ToastUtils shows its text in the message view of a custom toast.
-        assertTrue(ShadowToast.showedCustomToast(RuntimeEnvironment.getApplication().getString(R.string.pls_choose_file), android.R.id.message))
+        assertTrue(toasted(RuntimeEnvironment.getApplication().getString(R.string.pls_choose_file)))
         assertFalse(chooser.isFinishing)
 
-        chooser.binding.tabs.getTabAt(3)!!.select()
-        shadowOf(Looper.getMainLooper()).idle()
-        val storage = chooser.supportFragmentManager.fragments.filterIsInstance<StorageFileFragment>().single()
-        val adapter = storage.requireView().findViewById<RecyclerView>(R.id.file_list).adapter as FileAdapter
-        val index = adapter.data.indexOf(xlsx)
-        adapter.getOnItemClickListener()!!.onItemClick(adapter, storage.requireView(), index)
-        // A second tap on Submit counts only after the click interval.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        chooser.binding.btnSubmit.performClick()
+        /** Opens the tab, taps the file in its list (once the list holds it) and submits: the chooser's result. */
+        fun tapAndSubmit(tab: Int, listId: Int, file: File, listing: (FileAdapter) -> Unit = {}): File {
+            chooser.binding.tabs.getTabAt(tab)!!.select()
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = chooser.supportFragmentManager.findFragmentByTag("f$tab")!!.requireView() // ViewPager2 tags its pages
+            val adapter = page.findViewById<RecyclerView>(listId).adapter as FileAdapter
+            listing(adapter)
+            waitUntil { file in adapter.data }
+            adapter.getOnItemClickListener()!!.onItemClick(adapter, page, adapter.data.indexOf(file))
+            // A second tap on Submit counts only after the click interval.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            chooser.binding.btnSubmit.performClick()
+            return shadowOf(chooser).resultIntent.getSerializableExtra(FileChooserActivity.EXTRA_RESULT_FILE) as File
+        }
+        // the media scan finds nothing here: the file is listed as a scan would list it
+        assertEquals(xlsx, tapAndSubmit(0, R.id.rvImagelist, xlsx) { waitUntil { it.hasEmptyView() }; it.setList(listOf(xlsx)) })
+        assertEquals(fromWeChat.path, tapAndSubmit(1, R.id.file_list, File(fromWeChat.path)).path)
+        assertEquals(xlsx, tapAndSubmit(3, R.id.file_list, xlsx))
 
         val shadowChooser = shadowOf(chooser)
         assertEquals(Activity.RESULT_OK, shadowChooser.resultCode)

@@ -3,7 +3,7 @@ package com.solneto.xbqsdk.core.ui.account
 import androidx.appcompat.app.AppCompatActivity
 
 /**
- * The SDK's default login page, the default of XbqSdk.loginActivityIntentFactory. This app sets
- * that factory to its own LoginActivity (MyApp), so nothing starts this page.
+ * The login page XbqSdk.loginActivityIntentFactory opens unless the app sets its own; MyApp sets
+ * LoginActivity.
  */
 open class XbqLoginActivity : AppCompatActivity()
