@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.viewpager2.widget.ViewPager2
+import com.blankj.utilcode.util.SPUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.nfdata.excel.R
-import com.blankj.utilcode.util.SPUtils
 import com.solneto.exceleditor.ui.MineFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

@@ -77,8 +77,11 @@ class FileChooserActivity : Hilt_FileChooserActivity<ActivityFileChooserBinding>
             .init()
 
         // The content tab hands on its tapped file as a fragment result holding its path.
-        supportFragmentManager.setFragmentResultListener(FileByContentResolverListFragment.REQUEST_KEY_FILE_CHOOSER, this) { _, result ->
-            setSelectedFile(File(result.getStringArrayList(FileByContentResolverListFragment.EXTRA_FILE_SELECT_KEY_RESULT)!![0]))
+        supportFragmentManager.setFragmentResultListener(
+            FileByContentResolverListFragment.REQUEST_KEY_FILE_CHOOSER, this
+        ) { _, result ->
+            val paths = result.getStringArrayList(FileByContentResolverListFragment.EXTRA_FILE_SELECT_KEY_RESULT)!!
+            setSelectedFile(File(paths[0]))
         }
         binding.btnBack.setOnClickListener { finish() }
         binding.btnSubmit.onClick {
