@@ -58,14 +58,12 @@ object Screens {
 
     /** The texts shown by the activity and by a dialog over it. */
     fun visibleTexts(activity: Activity): List<String> =
-        listOfNotNull(activity.window.decorView, dialog()?.window?.decorView).flatMap { texts(it) }
+        listOfNotNull(activity.window.decorView, dialog()?.window?.decorView).flatMap { views(it) }
+            .filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.filter { it.isNotBlank() }
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    /** The view and every view under it, each parent before its children. */
+    fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     /** Draws the activity, and a dialog over it in the middle, into a PNG file. */
     fun screenshot(activity: Activity, file: File) {

@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.SPUtils
@@ -53,7 +52,7 @@ class StartupTest {
         assertEquals("5000001", AdConfig.appId)
         assertEquals("946000001", AdConfig.bannerCodeId)
         assertTrue(AdConfig.showSplash)
-        val pager = findPager(intro)
+        val pager = Screens.views(intro.window.decorView).filterIsInstance<ViewPager2>().first()
         repeat(3) { clickText(intro, "下一步") }
         assertEquals(3, pager.currentItem)
         assertEquals(4, pager.adapter!!.itemCount)
@@ -134,15 +133,6 @@ class StartupTest {
         val main = startToMain()
         assertFalse(Screens.visibleTexts(main).contains(main.getString(R.string.tips_login_in_other_device)))
         assertTrue(UserSession.isStoredTokenUnexpired())
-    }
-
-    private fun findPager(activity: Activity): ViewPager2 {
-        fun find(v: View): ViewPager2? = when (v) {
-            is ViewPager2 -> v
-            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        return find(activity.window.decorView)!!
     }
 
     private fun clickText(activity: Activity, text: String) {

@@ -8,7 +8,6 @@ import android.net.Uri
 import android.os.Looper
 import android.util.Base64
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.JsResult
 import android.widget.EditText
 import android.widget.TextView
@@ -21,6 +20,7 @@ import com.solneto.exceleditor.freshInstall
 import com.solneto.exceleditor.waitUntil
 import com.solneto.exceleditor.ui.MyDocumentActivity
 import com.solneto.exceleditor.Backend
+import com.solneto.exceleditor.Screens
 import com.solneto.exceleditor.ui.BuyVipActivity
 import com.solneto.xbqsdk.core.ext.consumeFreeTrial
 import kotlinx.coroutines.runBlocking
@@ -55,23 +55,11 @@ class ExcelEditorTest {
         DialogX.init(app) // as the app does once the privacy terms are agreed
     }
 
-    /** The last view showing the text: a dialog's view comes after the screen's own. */
-    private fun viewWithText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (view.childCount - 1 downTo 0).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun editTextIn(view: View): EditText? = when (view) {
-        is EditText -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editTextIn(view.getChildAt(it)) }
-        else -> null
-    }
-
+    /** Back, then the exit dialog's button: the last view showing the text, as the dialog's come after the screen's. */
     private fun exitDialogButton(editor: ExcelActivity, text: String): View {
         editor.onBackPressed()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return viewWithText(editor.window.decorView, text)!!
+        return Screens.views(editor.window.decorView).last { it is TextView && it.text.toString() == text }
     }
 
     /** What the page sends back: its data and the workbook as a data URL. */
@@ -100,7 +88,7 @@ class ExcelEditorTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         editor.binding.menuSave.performClick()
         val titleDialog = ShadowDialog.getLatestDialog() as AlertDialog
-        val title = editTextIn(titleDialog.window!!.decorView)!!
+        val title = Screens.views(titleDialog.window!!.decorView).filterIsInstance<EditText>().first()
         assertEquals("budget", title.text.toString())
         title.setText(" ")
         assertFalse(titleDialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled)
