@@ -1,6 +1,7 @@
 package unnamed
 
 import com.solneto.exceleditor.Backend
+import com.solneto.exceleditor.component
 import com.solneto.exceleditor.freshInstall
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -11,13 +12,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class UserRepositoryTest {
     @get:Rule val backend = Backend()
     private val server = backend.server
-    private val repository get() = (RuntimeEnvironment.getApplication() as MainApplication).get().userRepository
+    private val repository get() = component().userRepository
 
     @Before
     fun setUp() = freshInstall()

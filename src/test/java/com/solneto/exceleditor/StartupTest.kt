@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AdConfig
-import unnamed.MainApplication
 import unnamed.UserSession
 
 @RunWith(RobolectricTestRunner::class)
@@ -98,7 +97,7 @@ class StartupTest {
 
     /** This device holds the account's first login; the same account then logs in again elsewhere. */
     private fun loginReplacedOnAnotherDevice() = runBlocking {
-        val repository = (RuntimeEnvironment.getApplication() as MainApplication).get().userRepository
+        val repository = component().userRepository
         assertTrue(repository.register("13800000500", "secret").success())
         val first = UserSession.getLoginInfo()!!
         assertTrue(repository.login("13800000500", "secret").success())

@@ -53,13 +53,12 @@ class Backend : ExternalResource() {
      * paid by the stand-in's markPaid, then logged in again as the app does (UserInfoChanged).
      */
     fun vipUser(phone: String) = runBlocking {
-        val component = (RuntimeEnvironment.getApplication() as MainApplication).get()
-        check(component.userRepository.register(phone, "secret").success())
-        val order = component.commonApi.confirmOrder(
+        check(component().userRepository.register(phone, "secret").success())
+        val order = component().commonApi.confirmOrder(
             ConfirmOrderDto("EXCEL_EDITOR_YEAR", PayTypeEnum.ALIPAY_APP, "", "", BigDecimal.ZERO, "")
         )
         server.markPaid(order.data!!.orderNo)
-        check(component.userRepository.login(phone, "secret").success())
+        check(component().userRepository.login(phone, "secret").success())
     }
 
     override fun after() {
@@ -68,6 +67,9 @@ class Backend : ExternalResource() {
             ?: System.clearProperty(RetrofitProvider.BASE_URL_PROPERTY)
     }
 }
+
+/** The app's component: its repositories, APIs and database, as the screens get them. */
+fun component() = (RuntimeEnvironment.getApplication() as MainApplication).get()
 
 /** ToastUtils shows its text in the message view of a custom toast. */
 fun toasted(text: String) = ShadowToast.showedCustomToast(text, android.R.id.message)

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.nfdata.excel.R
 import com.solneto.exceleditor.Backend
+import com.solneto.exceleditor.component
 import com.solneto.exceleditor.freshInstall
 import com.solneto.exceleditor.toasted
 import com.solneto.exceleditor.waitUntil
@@ -34,7 +35,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import unnamed.LoginNavigator
-import unnamed.MainApplication
 import unnamed.UserSession
 import java.io.File
 import java.time.Duration
@@ -57,7 +57,7 @@ class AccountTest {
 
     private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
-    private val repository get() = (RuntimeEnvironment.getApplication() as MainApplication).get().userRepository
+    private val repository get() = component().userRepository
 
     private fun registered() = runBlocking { assertTrue(repository.register(phone, "secret").success()) }
 

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.nfdata.excel.R
 import com.solneto.exceleditor.Backend
+import com.solneto.exceleditor.component
 import com.solneto.exceleditor.freshInstall
 import com.solneto.exceleditor.toasted
 import com.solneto.exceleditor.waitUntil
@@ -21,10 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import unnamed.MainApplication
 import unnamed.UserSession
 import java.time.Duration
 
@@ -36,9 +35,8 @@ class BuyVipActivityTest {
     @Before
     fun setUp() {
         freshInstall()
-        val repository = (RuntimeEnvironment.getApplication() as MainApplication).get().userRepository
         // the server's configs: charging on, two free trials
-        assertTrue(runBlocking { repository.register("13800000100", "secret") }.success())
+        assertTrue(runBlocking { component().userRepository.register("13800000100", "secret") }.success())
     }
 
     private fun openBuyPage(host: Activity): BuyVipActivity {

@@ -15,6 +15,7 @@ import com.nfdata.excel.R
 import com.solneto.exceleditor.Backend
 import com.solneto.exceleditor.MainActivity
 import com.solneto.exceleditor.bean.viewmodel.HomeViewModel
+import com.solneto.exceleditor.component
 import com.solneto.exceleditor.databinding.ItemCollectionPlayListBinding
 import com.solneto.exceleditor.databinding.ItemRecommendVideoBinding
 import com.solneto.exceleditor.freshInstall
@@ -35,14 +36,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.MainApplication
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     @get:Rule val backend = Backend()
     private val phone = "13800000200"
-    private val repository get() = (RuntimeEnvironment.getApplication() as MainApplication).get().userRepository
+    private val repository get() = component().userRepository
 
     @Before
     fun setUp() {

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import com.nfdata.excel.R
 import com.solneto.exceleditor.Backend
+import com.solneto.exceleditor.component
 import com.solneto.exceleditor.db.entity.ExcelBean
 import com.solneto.exceleditor.freshInstall
 import com.solneto.exceleditor.waitUntil
@@ -20,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import unnamed.MainApplication
 import java.io.File
 import java.time.Duration
 
@@ -35,7 +35,7 @@ class MyDocumentActivityTest {
     @Test
     fun loadsMoreAfterTwentyAndSharesTheXlsx() {
         val xlsx = File(app.getExternalFilesDir(null), "excel/a.xlsx").apply { parentFile!!.mkdirs(); writeText("x") }
-        val dao = (app as MainApplication).get().excelDatabase.excelDao()
+        val dao = component().excelDatabase.excelDao()
         runBlocking { repeat(21) { dao.insert(ExcelBean().apply { title = "doc$it"; xlsxPath = xlsx.path }) } }
         val documents = Robolectric.buildActivity(MyDocumentActivity::class.java).setup().visible().get()
         waitUntil { documents.adapter.data.size == 20 }

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.nfdata.excel.R
+import com.solneto.exceleditor.component
 import com.solneto.exceleditor.db.entity.ExcelBean
 import com.solneto.exceleditor.freshInstall
 import com.solneto.exceleditor.waitUntil
@@ -39,7 +40,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import unnamed.MainApplication
 import java.io.File
 import java.time.Duration
 
@@ -47,7 +47,7 @@ import java.time.Duration
 class ExcelEditorTest {
     @get:Rule val backend = Backend()
     private val app = RuntimeEnvironment.getApplication()
-    private val dao get() = (app as MainApplication).get().excelDatabase.excelDao()
+    private val dao get() = component().excelDatabase.excelDao()
 
     @Before
     fun setUp() {
@@ -153,7 +153,7 @@ class ExcelEditorTest {
     @Test
     fun exitAsksToSaveSavesThenLeavesOrJustLeaves() {
         // a user without VIP; the server's configs give two free trials
-        assertTrue(runBlocking { (app as MainApplication).get().userRepository.register("13800000301", "secret") }.success())
+        assertTrue(runBlocking { component().userRepository.register("13800000301", "secret") }.success())
         val document = ExcelBean().apply {
             title = "Plan"
             path = File(app.filesDir, "plan.json").apply { writeText("{}") }.path
