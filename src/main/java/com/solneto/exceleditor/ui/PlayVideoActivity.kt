@@ -170,9 +170,10 @@ class PlayVideoActivity : Hilt_PlayVideoActivity<ActivityPlayVideoBinding>() {
             // reset list.
             playListAdapter.setList(videosResponse.data!!)
 
-            // Auto-play happens only when the screen was opened with a collection and no video.
+            // Auto-play happens only when the screen was opened with a collection and no video, and
+            // the collection has a video; an empty one leaves the list empty.
             if (video == null) {
-                video = videosResponse.data!!.first().also {
+                video = videosResponse.data!!.firstOrNull()?.also {
                     showVideo(it)
                     lifecycleScope.launch { loadRecommendVideos(it) }
                 }

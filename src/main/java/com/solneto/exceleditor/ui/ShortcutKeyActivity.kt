@@ -26,6 +26,6 @@ class ShortcutKeyActivity : Hilt_ShortcutKeyActivity<ActivityShortcutKeyBinding>
         // JavaScript is enabled before loadUrl so it already applies to the first load of the
         // bundled asset page.
         binding.webView.settings.javaScriptEnabled = true
-        binding.webView.loadUrl("file:////android_asset/shortcutkey.html")
+        binding.webView.loadUrl("file:///android_asset/shortcutkey.html")
     }
 }

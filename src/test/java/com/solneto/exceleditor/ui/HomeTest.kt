@@ -9,6 +9,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
 import com.nfdata.excel.R
@@ -27,6 +28,7 @@ import com.solneto.xbqsdk.core.ext.consumeFreeTrial
 import com.solneto.xbqsdk.net.officeeditor.vo.OfficeVideoCollection
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -83,6 +85,23 @@ class HomeTest {
         val card = ItemRecommendVideoBinding.bind(player.binding.recommendVideoList.findViewHolderForAdapterPosition(0)!!.itemView)
         assertTrue(card.videoImage.width > 0 && card.videoTitle.width == card.videoImage.width)
         assertTrue(card.videoImage.bottom <= card.videoTitle.top && card.videoTitle.bottom <= card.videoDesc.top)
+
+        // a collection with no videos yet opens on an empty play list; the server answers once the list is watched
+        var loaded = false
+        val empty = synchronized(backend.server) {
+            Robolectric.buildActivity(
+                PlayVideoActivity::class.java,
+                Intent(RuntimeEnvironment.getApplication(), PlayVideoActivity::class.java)
+                    .putExtra("videoCollection", OfficeVideoCollection(99, "空"))
+            ).setup().get().also {
+                it.playListAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                    override fun onChanged() { loaded = true }
+                })
+            }
+        }
+        waitUntil { loaded }
+        assertTrue(empty.playListAdapter.data.isEmpty())
+        assertFalse(empty.isFinishing)
     }
 
     @Test
@@ -138,8 +157,10 @@ class HomeTest {
     @Test
     fun shortcutKeysShowTheirPageAndTemplateDetailCopiesTheXlsxPath() {
         val keys = Robolectric.buildActivity(ShortcutKeyActivity::class.java).setup().get()
-        assertEquals("file:////android_asset/shortcutkey.html", shadowOf(keys.binding.webView).lastLoadedUrl)
-        assertTrue(keys.assets.list("")!!.contains("shortcutkey.html"))
+        // the WebView serves file:///android_asset/NAME from the app's assets
+        val page = shadowOf(keys.binding.webView).lastLoadedUrl.removePrefix("file:///android_asset/")
+        assertEquals("shortcutkey.html", page)
+        assertTrue(keys.assets.list("")!!.contains(page))
 
         val intent = Intent(RuntimeEnvironment.getApplication(), TemplateDetailActivity::class.java)
             .putExtra("doc_thumbnail", "salary.png")

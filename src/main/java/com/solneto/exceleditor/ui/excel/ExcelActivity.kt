@@ -126,7 +126,7 @@ class ExcelActivity : Hilt_ExcelActivity<ActivityExcelBinding>() {
         // This must come before loadUrl, because a WebView exposes injected objects only to pages
         // loaded after the call.
         binding.webview.addJavascriptInterface(mRichEditorCallback, "MRichEditor")
-        binding.webview.loadUrl("file:////android_asset/excel/index2.html")
+        binding.webview.loadUrl("file:///android_asset/excel/index2.html")
         mRichEditorAction = WebViewHolder(binding.webview)
         if (excelBean == null) {
             binding.tvTitle.text = getString(R.string.create_document)

@@ -13,11 +13,13 @@ import com.nfdata.excel.R
 import com.solneto.exceleditor.databinding.FragmentFileByExtentionListBinding
 import com.solneto.exceleditor.ui.filechooser.media.FileTypeEnum
 import com.solneto.xbqsdk.util.coroutine.runInBackground
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.BufferedReader
 import java.io.DataOutputStream
 import java.io.IOException
 import java.io.InputStreamReader
+import kotlin.concurrent.thread
 import unnamed.FileItemClickListener
 import unnamed.onClick
 import unnamed.inputText
@@ -43,6 +45,7 @@ class FileByExtensionListFragment : Hilt_FileByExtensionListFragment<FragmentFil
     private val adapter by lazy {FileAdapter() }
     private var fileType: FileTypeEnum? = null
     private val searchDirs: MutableList<String> = ArrayList()
+    private var searchJob: Job? = null
     private val wxDirs by lazy { arrayListOf(
         PathUtils.getExternalStoragePath() + "/Android/data/com.tencent.mm/MicroMsg/Download/",
         PathUtils.getExternalStoragePath() + "/tencent/MicroMsg/",
@@ -100,7 +103,9 @@ class FileByExtensionListFragment : Hilt_FileByExtensionListFragment<FragmentFil
     private fun filterFiles() {
         // The text is read on the main thread before the work moves to the background.
         val searchToken = binding.keyWordInput.inputText()
-        lifecycleScope.launch {
+        // A new search cancels the one still running, so an older keyword's list never lands last.
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch {
             val listFiles = runInBackground {
                 val alFiles: MutableList<String> = ArrayList()
                 for (dirPath in searchDirs) {
@@ -139,7 +144,7 @@ class FileByExtensionListFragment : Hilt_FileByExtensionListFragment<FragmentFil
                         var outputStream: DataOutputStream? = null
                         var outputReader: BufferedReader? = null
                         var errorReader: BufferedReader? = null
-                        // Stays -1 when exec or waitFor throws, so that directory yields no paths.
+                        // Stays -1 when exec or waitFor throws.
                         var exitCode = -1
                         var output: StringBuilder? = null
                         var errorOutput: StringBuilder? = null
@@ -153,13 +158,28 @@ class FileByExtensionListFragment : Hilt_FileByExtensionListFragment<FragmentFil
                             // returns the status of the last command, which is find's.
                             outputStream.writeBytes("exit\n")
                             outputStream.flush()
-                            // The shell ends only after the "exit" line, so waitFor returns once
-                            // find has finished. Output is read after that point.
-                            exitCode = process.waitFor()
                             output = StringBuilder()
                             errorOutput = StringBuilder()
                             outputReader = BufferedReader(InputStreamReader(process.inputStream))
                             errorReader = BufferedReader(InputStreamReader(process.errorStream))
+                            // find stops once a pipe it writes to is full, so both are read while
+                            // it runs: the error lines on a second thread, the paths here.
+                            val errorLines = errorReader
+                            val errors = errorOutput
+                            val errorDrain = thread {
+                                try {
+                                    while (true) {
+                                        val line = errorLines.readLine() ?: break
+                                        if (errors.length > 0) {
+                                            errors.append("\n")
+                                        }
+                                        errors.append(line)
+                                    }
+                                } catch (e: IOException) {
+                                    // closed below after reading the paths failed
+                                    LogUtils.e(e)
+                                }
+                            }
                             while (true) {
                                 val line = outputReader.readLine() ?: break
                                 if (output.length > 0) {
@@ -167,13 +187,10 @@ class FileByExtensionListFragment : Hilt_FileByExtensionListFragment<FragmentFil
                                 }
                                 output.append(line)
                             }
-                            while (true) {
-                                val line = errorReader.readLine() ?: break
-                                if (errorOutput.length > 0) {
-                                    errorOutput.append("\n")
-                                }
-                                errorOutput.append(line)
-                            }
+                            errorDrain.join()
+                            // Both pipes are at their end, so the shell has run "exit"; waitFor
+                            // gives its status, which is find's.
+                            exitCode = process.waitFor()
                         } catch (e: Exception) {
                             e.printStackTrace()
                             LogUtils.e(e)
@@ -190,16 +207,17 @@ class FileByExtensionListFragment : Hilt_FileByExtensionListFragment<FragmentFil
                         }
                         val outputText = output?.toString()
                         val errorText = errorOutput?.toString()
-                        // A missing or unreadable directory gives a nonzero status. That directory
-                        // then adds no paths, and the other directories are still searched.
-                        if (exitCode == 0) {
-                            LogUtils.d("shell", outputText)
-                            // exitCode is 0 only after waitFor returned, and output is assigned
-                            // right after it, so outputText is non-null here. Empty output splits
-                            // into [""].
-                            paths = outputText!!.split("\n").toTypedArray()
-                        } else {
+                        // A missing or unreadable directory gives a nonzero status and error lines;
+                        // the paths find printed all the same are kept, and the other directories
+                        // are still searched.
+                        if (exitCode != 0) {
                             LogUtils.d("shell", "cmd error message:$errorText")
+                        }
+                        if (outputText != null) {
+                            LogUtils.d("shell", outputText)
+                            // Empty output splits into [""].
+                            paths = outputText.split("\n").toTypedArray()
+                        } else {
                             paths = arrayOf()
                         }
                     } else {

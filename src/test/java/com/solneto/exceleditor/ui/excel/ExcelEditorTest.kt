@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.Parcel
 import android.util.Base64
 import android.view.View
 import android.webkit.JsResult
@@ -82,6 +83,8 @@ class ExcelEditorTest {
         ).setup().get()
         val bridge = editor.getRichEditorCallback()
         assertArrayEquals(source.readBytes(), Base64.decode(bridge.fileBase64, Base64.DEFAULT))
+        // the editor page is the bundled one: the WebView serves file:///android_asset/NAME from the assets
+        app.assets.open(shadowOf(editor.binding.webview).lastLoadedUrl.removePrefix("file:///android_asset/")).close()
 
         // Back, Save, then the title is cancelled: a later save from the title bar keeps the editor open.
         exitDialogButton(editor, "保存").performClick()
@@ -148,6 +151,12 @@ class ExcelEditorTest {
         )
         PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { path = "/sdcard/DCIM/a.png" }))
         assertEquals(Uri.fromFile(File("/sdcard/DCIM/a.png")), picked!!.single())
+
+        // a cancelled pick answers the page with nothing, so its file input can ask again
+        chrome.onShowFileChooser(editor.binding.webview, { picked = it }, null)
+        PictureSelectionConfig.listener.onCancel()
+        assertNull(picked)
+        assertNull(editor.filePathCallback)
     }
 
     @Test
@@ -159,8 +168,14 @@ class ExcelEditorTest {
             path = File(app.filesDir, "plan.json").apply { writeText("{}") }.path
             xlsxPath = File(app.filesDir, "plan.xlsx").path
         }
+        // the document reaches the editor as an intent does on a device: written to a parcel and read back
         fun open() = Robolectric.buildActivity(
-            ExcelActivity::class.java, Intent(app, ExcelActivity::class.java).putExtra("EXTRA_EXCEL", document)
+            ExcelActivity::class.java,
+            Parcel.obtain().run {
+                Intent(app, ExcelActivity::class.java).putExtra("EXTRA_EXCEL", document).writeToParcel(this, 0)
+                setDataPosition(0)
+                Intent.CREATOR.createFromParcel(this)
+            }
         ).setup().get()
 
         val saving = open()

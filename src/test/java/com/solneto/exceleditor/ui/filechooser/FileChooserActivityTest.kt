@@ -35,6 +35,8 @@ class FileChooserActivityTest {
         val storage = Environment.getExternalStorageDirectory()
         val xlsx = File(storage, "report.xlsx").apply { writeText("x") }
         val fromWeChat = File(storage, "tencent/MicroMsg/from_wechat.xlsx").apply { parentFile!!.mkdirs(); writeText("w") }
+        // enough files that find's output outgrows the pipe's buffer (64 KiB) before find ends
+        repeat(600) { File(fromWeChat.parentFile, "${"表".repeat(40)}$it.xlsx").createNewFile() }
         val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         var chosen: String? = "none"
         FileChooserActivity.launcherFor(home, FileTypeEnum.XLSX) { chosen = it }
