@@ -101,6 +101,7 @@ class TTBannerView(context: Context, attrs: AttributeSet?) :
 
             override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>) {
                 if (ads.isEmpty()) {
+                    loading.set(false)
                     return
                 }
                 mTTAd = ads[0]

@@ -17,6 +17,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+import java.io.IOException
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -25,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class OrderStatusFetcher(val commonApi: CommonApi, val context: Context) {
     /**
-     * Never reset, so a later call on the same instance gets only the polls that are left.
+     * Polls made for the current order; each call starts again from 0.
      */
     var repeatCount = 0;
     /**
@@ -45,6 +46,7 @@ class OrderStatusFetcher(val commonApi: CommonApi, val context: Context) {
         orderNo: String,
         onSuccess: (() -> Unit)?
     ) {
+        repeatCount = 0
         // join() below makes the caller suspend until polling and cleanup finish.
         MainScope().launch {
             val dialog = ProgressDialog(context)
@@ -63,10 +65,14 @@ class OrderStatusFetcher(val commonApi: CommonApi, val context: Context) {
                     break
                 }
                 repeatCount++
-                val resp = commonApi.orderStatus(OrderStatusDto(orderNo))
-                // Failed responses and unpaid statuses fall through and are retried after the
-                // delay.
-                if (resp.success()) {
+                val resp = try {
+                    commonApi.orderStatus(OrderStatusDto(orderNo))
+                } catch (e: IOException) {
+                    null
+                }
+                // Failed connections, failed responses and unpaid statuses fall through and are
+                // retried after the delay.
+                if (resp != null && resp.success()) {
                     // A successful response without data throws here.
                     val status = (resp.data!! as OrderVO).payStatus
                     when (status) {

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import unnamed.UserSession
 import java.time.Duration
 
@@ -76,7 +77,14 @@ class BuyVipActivityTest {
         assertFalse(page.isFinishing)
         assertFalse(UserSession.hasFeature(FeatureEnum.EXCEL_EDITOR.name))
 
-        server.markPaid(server.orders().single().orderNo)
+        // that order stays unpaid until the polls run out; the user pays again, and this order is polled in full
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            toasted("获取订单状态超时，请重新打开应用。")
+        }
+        pay(page, 1)
+        waitUntil { server.orders().size == 2 }
+        server.markPaid(server.orders().last().orderNo)
         waitUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             page.isFinishing
@@ -92,6 +100,22 @@ class BuyVipActivityTest {
         assertEquals(3, runs)
         host.ensureVipFeature("newDocument") { runs++ }
         assertEquals(4, runs)
+    }
+
+    @Test
+    fun aConnectionLostWhilePollingEndsInTheTimeoutMessage() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        repeat(3) { host.ensureVipFeature("newDocument") {} }
+        val page = openBuyPage(host)
+        pay(page, 1)
+        waitUntil { page.orderStatusFetcher.repeatCount == 1 }
+        server.stop()
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            toasted("获取订单状态超时，请重新打开应用。")
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(page.isFinishing)
     }
 
     @Test

@@ -17,7 +17,7 @@ import androidx.core.view.children
  * selectedIndex expects every child to be a LinearLayout tagged with its ItemBean, with the icon
  * at child 0 and the title at child 1.
  */
-class XbqBottomBar protected constructor(context: Context,attrs : AttributeSet) : LinearLayout(context, attrs) {
+class XbqBottomBar(context: Context,attrs : AttributeSet) : LinearLayout(context, attrs) {
 
     @Keep
     data class ItemBean(val action: String,val title : String,@DrawableRes val iconRes : Int,@DrawableRes val selectedIconRes : Int?) {

@@ -162,16 +162,13 @@ class XbqGridLayout(context: Context,attrs : AttributeSet) : ViewGroup(context, 
         val selfHeightMode = MeasureSpec.getMode(heightMeasureSpec)
         val selfHeightSize = MeasureSpec.getSize(heightMeasureSpec);
         val childSelfWidthSize = selfWidthSize - ((columnCount - 1) * columnSpace) - paddingLeft - paddingRight
-        // At this point rowCount still holds the value from the previous measure pass; it is
-        // recomputed just below.
-        val childSelfHeightSize = selfHeightSize - ((rowCount - 1) * rowSpace) - paddingTop - paddingBottom
-        Log.d("XbqGridLayout","self spec: width mode=$selfWidthMode, width size=$selfWidthSize,  height mode=$selfHeightMode, height size=$selfHeightSize")
         // For example, 7 children in 3 columns give 3 rows, and no children give 0.
         rowCount = ceil((childCount.toDouble()) / columnCount).toInt()
+        val childSelfHeightSize = selfHeightSize - ((rowCount - 1) * rowSpace) - paddingTop - paddingBottom
+        Log.d("XbqGridLayout","self spec: width mode=$selfWidthMode, width size=$selfWidthSize,  height mode=$selfHeightMode, height size=$selfHeightSize")
         val childGrid = Grid(children.toList(), columnCount)
 
         children.forEachIndexed { i, child ->
-            child.tag = i
             val layoutParam = child.layoutParams
             val wSpec = when(layoutParam.width){
                 LayoutParams.MATCH_PARENT -> {
@@ -236,7 +233,7 @@ class XbqGridLayout(context: Context,attrs : AttributeSet) : ViewGroup(context, 
 
             }
             child.measure(wSpec, hSpec)
-            Log.d("XbqGridLayout","child_${child.tag}: selfWidthMode=$selfWidthMode, selfWidthSize=$childSelfWidthSize,layoutParam.width=${layoutParam.width}, wSpec=$wSpec, width=${child.measuredWidth}")
+            Log.d("XbqGridLayout","child_$i: selfWidthMode=$selfWidthMode, selfWidthSize=$childSelfWidthSize,layoutParam.width=${layoutParam.width}, wSpec=$wSpec, width=${child.measuredWidth}")
 
         }
         // maxOfOrNull gives 0 when there are no children.
@@ -290,6 +287,7 @@ class XbqGridLayout(context: Context,attrs : AttributeSet) : ViewGroup(context, 
         w += ((columnCount - 1) * columnSpace) + paddingLeft + paddingRight
         h += ((rowCount - 1) * rowSpace) + paddingTop + paddingBottom
 
-        setMeasuredDimension(w,h)
+        // The parent's spec has the last word: an exact size is taken, an at-most size caps ours.
+        setMeasuredDimension(resolveSize(w, widthMeasureSpec), resolveSize(h, heightMeasureSpec))
     }
 }

@@ -81,7 +81,8 @@ class GridSpaceDecoration() : RecyclerView.ItemDecoration() {
 
     /**
      * spanCount must be positive: position / spanCount throws ArithmeticException for 0, which is
-     * what the no-arg constructor leaves.
+     * what the no-arg constructor leaves. A single column has no gap to share across: its items
+     * get the edge spacings as they are.
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
@@ -132,7 +133,7 @@ class GridSpaceDecoration() : RecyclerView.ItemDecoration() {
                 }
 
                 //按列下标等分左右间距，左边缘间距计算在内
-                outRect.left = (leftSpacing + columnWithNum * (itemWidth - leftSpacing - rightSpacing) / (spanCount - 1)).toInt()
+                outRect.left = (leftSpacing + columnWithNum * (itemWidth - leftSpacing - rightSpacing) / maxOf(spanCount - 1, 1)).toInt()
                 // Each item gets itemWidth in total across left and right, which keeps columns
                 // equal. For example, 3 columns, spacing 12, edges 0 give itemWidth 8, lefts 0, 4,
                 // 8 and rights 8, 4, 0, so 12 between neighbours. right is derived from the
@@ -154,7 +155,7 @@ class GridSpaceDecoration() : RecyclerView.ItemDecoration() {
                 }
 
                 //按列下标等分左右间距，左边缘间距计算在内
-                outRect.left = (leftSpacing + columnWithNum * (itemWidth - leftSpacing - rightSpacing) / (spanCount - 1)).toInt()
+                outRect.left = (leftSpacing + columnWithNum * (itemWidth - leftSpacing - rightSpacing) / maxOf(spanCount - 1, 1)).toInt()
                 outRect.right = (itemWidth - outRect.left).toInt()
             }
         } else if (orientation == RecyclerView.HORIZONTAL) {
@@ -177,7 +178,7 @@ class GridSpaceDecoration() : RecyclerView.ItemDecoration() {
                 }
 
                 //按行下标等分上下间距，上边缘间距计算在内
-                outRect.top = (topSpacing + columnWithNum * (itemWidth - topSpacing - bottomSpacing) / (spanCount - 1)).toInt()
+                outRect.top = (topSpacing + columnWithNum * (itemWidth - topSpacing - bottomSpacing) / maxOf(spanCount - 1, 1)).toInt()
                 // Here columnWithNum is the index across the span, so the shared spacing is split
                 // over top and bottom.
                 outRect.bottom = (itemWidth - outRect.top).toInt()
@@ -195,7 +196,7 @@ class GridSpaceDecoration() : RecyclerView.ItemDecoration() {
                 }
 
                 //按行下标等分上下间距，上边缘间距计算在内
-                outRect.top = (topSpacing + columnWithNum * (itemWidth - topSpacing - bottomSpacing) / (spanCount - 1)).toInt()
+                outRect.top = (topSpacing + columnWithNum * (itemWidth - topSpacing - bottomSpacing) / maxOf(spanCount - 1, 1)).toInt()
                 outRect.bottom = (itemWidth - outRect.top).toInt()
             }
         }

@@ -58,7 +58,7 @@ class XbqWebviewActivity : VBActivity<ActivityLocalWebviewBinding>() {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtra("title", "用户协议")
             // Loads a page bundled in the app's assets, so no network is needed.
-            intent.putExtra("url", "file:////android_asset/user_agreement.html")
+            intent.putExtra("url", "file:///android_asset/user_agreement.html")
             XbqSdk.getApplication().startActivity(intent)
         }
     }
