@@ -116,6 +116,7 @@ open class MainApplication: Application(), Supplier<AppComponent> {
                     }
                 }
             }
+            raf.close()
         } catch (e: Exception) {
             // If opening or locking throws, the lock file is likewise deleted and recreated.
             e.printStackTrace()

@@ -89,6 +89,8 @@ public final class TouchGestureHandler {
     }
 
     public final void onTouchEvent(MotionEvent event) {
+        // Every event goes to the scale detector first, so a two-finger pinch reaches onScale.
+        scaleDetector.onTouchEvent(event);
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 activePointerId = event.getPointerId(0);
