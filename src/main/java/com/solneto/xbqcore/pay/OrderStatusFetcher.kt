@@ -77,8 +77,12 @@ class OrderStatusFetcher(val commonApi: CommonApi, val context: Context) {
                     val status = (resp.data!! as OrderVO).payStatus
                     when (status) {
                         PayStatusEnum.PAID -> {
-                            // 支付成功
-                            result = commonApi.userFeatures(BaseDto())
+                            // 支付成功; a failed connection here is reported below as features not loaded
+                            result = try {
+                                commonApi.userFeatures(BaseDto())
+                            } catch (e: IOException) {
+                                DataResponse<Any>(false, e.message, null)
+                            }
                             break
                         }
                         PayStatusEnum.CLOSED -> {
