@@ -32,6 +32,7 @@ import java.time.Duration
 class BuyVipActivityTest {
     @get:Rule val backend = Backend()
     private val server = backend.server
+    private val timedOut = "获取订单状态超时，请重新打开应用。"
 
     @Before
     fun setUp() {
@@ -53,6 +54,12 @@ class BuyVipActivityTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(payTypeIndex)
     }
 
+    /** Runs the 3 s between two polls of the order's status until the condition holds. */
+    private fun pollUntil(condition: () -> Boolean) = waitUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        condition()
+    }
+
     @Test
     fun gateOpensBuyPageAfterFreeTrialsAndLetsActionThroughOncePaid() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -69,26 +76,17 @@ class BuyVipActivityTest {
         val fetcher = page.orderStatusFetcher
         waitUntil { fetcher.repeatCount == 1 }
         // the first poll finds the order unpaid, so a second one follows after 3 s
-        waitUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-            fetcher.repeatCount == 2
-        }
+        pollUntil { fetcher.repeatCount == 2 }
         assertEquals("NOTPAY", server.orders().single().payStatus)
         assertFalse(page.isFinishing)
         assertFalse(UserSession.hasFeature(FeatureEnum.EXCEL_EDITOR.name))
 
         // that order stays unpaid until the polls run out; the user pays again, and this order is polled in full
-        waitUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-            toasted("获取订单状态超时，请重新打开应用。")
-        }
+        pollUntil { toasted(timedOut) }
         pay(page, 1)
         waitUntil { server.orders().size == 2 }
         server.markPaid(server.orders().last().orderNo)
-        waitUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-            page.isFinishing
-        }
+        pollUntil { page.isFinishing }
         assertTrue(UserSession.hasFeature(FeatureEnum.EXCEL_EDITOR.name))
         assertTrue(toasted("恭喜您，支付成功！"))
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
@@ -110,10 +108,7 @@ class BuyVipActivityTest {
         pay(page, 1)
         waitUntil { page.orderStatusFetcher.repeatCount == 1 }
         server.stop()
-        waitUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-            toasted("获取订单状态超时，请重新打开应用。")
-        }
+        pollUntil { toasted(timedOut) }
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(page.isFinishing)
     }
