@@ -1,6 +1,5 @@
 package com.solneto.xbqsdk.core.crash;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -42,57 +41,49 @@ public final class DefaultCrashUI extends AppCompatActivity {
 
         setContentView(R.layout.xmta_nc_oncrash_ui);
 
-            Button button = findViewById(R.id.nc_crash_restart_button);
-            Intent intent = getIntent();
-            Application application = CustomOnCrash.application;
-            Serializable serializableExtra = intent.getSerializableExtra("cat.ereza.customactivityoncrash.EXTRA_RESTART_ACTIVITY_CLASS");
+            Button restartButton = findViewById(R.id.nc_crash_restart_button);
+            Serializable restartExtra = getIntent().getSerializableExtra("cat.ereza.customactivityoncrash.EXTRA_RESTART_ACTIVITY_CLASS");
             Class restartActivityClass = null;
             // A missing extra, or one of the wrong type, leaves this null. The button then closes
             // the app instead of restarting it.
-            if (serializableExtra != null && (serializableExtra instanceof Class)) {
-                restartActivityClass = (Class) serializableExtra;
+            if (restartExtra instanceof Class) {
+                restartActivityClass = (Class) restartExtra;
             }
-            Serializable serializableExtra2 = getIntent().getSerializableExtra("cat.ereza.customactivityoncrash.EXTRA_EVENT_LISTENER");
+            Serializable listenerExtra = getIntent().getSerializableExtra("cat.ereza.customactivityoncrash.EXTRA_EVENT_LISTENER");
             CustomOnCrash.EventListener listener = null;
             // A missing extra, or one of the wrong type, leaves the listener null, and the button
             // handlers skip it.
-            if (serializableExtra2 != null && (serializableExtra2 instanceof CustomOnCrash.EventListener)) {
-                listener = (CustomOnCrash.EventListener) serializableExtra2;
+            if (listenerExtra instanceof CustomOnCrash.EventListener) {
+                listener = (CustomOnCrash.EventListener) listenerExtra;
             }
             if (restartActivityClass != null) {
-                button.setText(R.string.nc_crash_restart_app);
+                restartButton.setText(R.string.nc_crash_restart_app);
                 final Class activityClass = restartActivityClass;
                 final CustomOnCrash.EventListener restartListener = listener;
-                button.setOnClickListener(new View.OnClickListener() {
-                    @Override // android.view.View.OnClickListener
+                restartButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
                     public final void onClick(View view) {
-                        Intent intent2 = new Intent(DefaultCrashUI.this, activityClass);
-                        DefaultCrashUI defaultCrashUI = DefaultCrashUI.this;
-                        CustomOnCrash.EventListener eventListener = restartListener;
-                        Application application2 = CustomOnCrash.application;
-                        intent2.addFlags(268468224);
+                        Intent restartIntent = new Intent(DefaultCrashUI.this, activityClass);
+                        restartIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         // The listener is told before the screen finishes and the new activity
                         // starts. exitApp then runs last.
-                        if (eventListener != null) {
-                            eventListener.onRestartAppFromErrorActivity();
+                        if (restartListener != null) {
+                            restartListener.onRestartAppFromErrorActivity();
                         }
-                        defaultCrashUI.finish();
-                        defaultCrashUI.startActivity(intent2);
+                        DefaultCrashUI.this.finish();
+                        DefaultCrashUI.this.startActivity(restartIntent);
                         CustomOnCrash.exitApp();
                     }
                 });
             } else {
                 final CustomOnCrash.EventListener closeListener = listener;
-                button.setOnClickListener(new View.OnClickListener() {
-                    @Override // android.view.View.OnClickListener
+                restartButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
                     public final void onClick(View view) {
-                        DefaultCrashUI defaultCrashUI = DefaultCrashUI.this;
-                        CustomOnCrash.EventListener eventListener = closeListener;
-                        Application application2 = CustomOnCrash.application;
-                        if (eventListener != null) {
-                            eventListener.onCloseAppFromErrorActivity();
+                        if (closeListener != null) {
+                            closeListener.onCloseAppFromErrorActivity();
                         }
-                        defaultCrashUI.finish();
+                        DefaultCrashUI.this.finish();
                         CustomOnCrash.exitApp();
                     }
                 });
@@ -100,99 +91,96 @@ public final class DefaultCrashUI extends AppCompatActivity {
             // This button only finishes this screen. It calls no listener and does not exit the
             // app.
             findViewById(R.id.nc_crash_close_button).setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public final void onClick(View view) {
                     DefaultCrashUI.this.finish();
                 }
             });
-            Button button2 = findViewById(R.id.nc_crash_more_info_button);
+            Button moreInfoButton = findViewById(R.id.nc_crash_more_info_button);
             // Details are shown when the extra is absent, because the default is true.
             if (getIntent().getBooleanExtra("cat.ereza.customactivityoncrash.EXTRA_SHOW_ERROR_DETAILS", true)) {
-                Intent intent2 = getIntent();
                 if (CrashReportHelper.instance == null) {
                     CrashReportHelper.instance = new CrashReportHelper();
                 }
                 CrashReportHelper.context = this;
-                final String stringExtra = intent2.getStringExtra("cat.ereza.customactivityoncrash.EXTRA_STACK_TRACE");
+                final String stackTrace = getIntent().getStringExtra("cat.ereza.customactivityoncrash.EXTRA_STACK_TRACE");
 
                 // This placeholder is kept as the header when no context is set.
-                String str = "空消息头";
+                String header = "空消息头";
                 CrashReportHelper crashReportHelper = CrashReportHelper.instance;
                 Context context = CrashReportHelper.context;
                 if (context != null) {
                     // If any step throws, the outer catch keeps the header built so far, so it may
                     // be cut short.
                     try {
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.CHINA);
-                        str = "";
-                        str = "应用名称: " + AppUtils.getAppName() + " \n";
-                        str = str + "应用包名: " + context.getPackageName() + " \n";
-                        str = str + "应用版本: " + AppUtils.getAppVersionName() + " \n";
-                        str = str + "SDK版本: " + context.getString(R.string.xbq_sdk_version) + " \n";
-                        str = str + "当前日期: " + simpleDateFormat.format(new Date()) + " \n";
-                        str = str + "Android版本: Android " + Build.VERSION.RELEASE + " \n";
-                        String str2 = str + "手机版本: ";
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.CHINA);
+                        header = "";
+                        header = "应用名称: " + AppUtils.getAppName() + " \n";
+                        header = header + "应用包名: " + context.getPackageName() + " \n";
+                        header = header + "应用版本: " + AppUtils.getAppVersionName() + " \n";
+                        header = header + "SDK版本: " + context.getString(R.string.xbq_sdk_version) + " \n";
+                        header = header + "当前日期: " + dateFormat.format(new Date()) + " \n";
+                        header = header + "Android版本: Android " + Build.VERSION.RELEASE + " \n";
+                        String versionLabel = header + "手机版本: ";
                         try {
-                            str = str2 + Build.DISPLAY;
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
-                            str = str2 + "未知版本";
+                            header = versionLabel + Build.DISPLAY;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            header = versionLabel + "未知版本";
                         }
-                        str = (str + "|" + Build.CPU_ABI) + " \n";
-                        str = str + "手机型号: ";
-                        String str4 = "未知型号";
+                        header = (header + "|" + Build.CPU_ABI) + " \n";
+                        header = header + "手机型号: ";
+                        String model = "未知型号";
                         try {
-                            String str5 = Build.MANUFACTURER;
-                            str4 = str5;
-                            String str6 = Build.MODEL;
+                            String manufacturer = Build.MANUFACTURER;
+                            model = manufacturer;
+                            String deviceModel = Build.MODEL;
                             // Avoids repeating the maker. For example, maker "Xiaomi" with model
                             // "Xiaomi 12" gives just the model passed through capitalize. A model
                             // that does not start with the maker gets the maker prepended.
-                            if (str6 == null || !str6.startsWith(str5)) {
-                                str4 = crashReportHelper.capitalize(str5) + " " + str6;
+                            if (deviceModel == null || !deviceModel.startsWith(manufacturer)) {
+                                model = crashReportHelper.capitalize(manufacturer) + " " + deviceModel;
                             } else {
-                                str4 = crashReportHelper.capitalize(str6);
+                                model = crashReportHelper.capitalize(deviceModel);
                             }
-                        } catch (Exception e3) {
-                            e3.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
-                        str = (str + str4) + " \n \n";
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                        header = (header + model) + " \n \n";
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 // The full log is the device header followed by the stack trace. The same text is
                 // reported, logged, shown and copied.
-                final String sb = new StringBuilder(str).append(stringExtra).toString();
+                final String log = header + stackTrace;
 
-                String str7 = "NiN异常日志：" + sb;
                 // An analytics failure is swallowed so it cannot break this screen.
                 try {
-                    MobclickAgent.reportError(this, str7);
-                } catch (Exception e6) {
+                    MobclickAgent.reportError(this, "NiN异常日志：" + log);
+                } catch (Exception e) {
                 }
 
-                Log.e("DefaultCrashUI", sb);
+                Log.e("DefaultCrashUI", log);
 
-                final DefaultCrashUI crashUi = this;
-                button2.setOnClickListener(new View.OnClickListener() {
-                    @Override // android.view.View.OnClickListener
+                moreInfoButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
                     public final void onClick(View view) {
-                        DialogFactory.showDialog((Context) crashUi, "异常日志详情：", sb, "分享", "复制", new DialogFactory.DialogCallbackAdapter() {
+                        DialogFactory.showDialog(DefaultCrashUI.this, "异常日志详情：", log, "分享", "复制", new DialogFactory.DialogCallbackAdapter() {
                             @Override
                             public void onCopyClick() {
                                 // Only copying is handled here; the other adapter callbacks keep
                                 // their default behaviour.
-                                ClipboardUtil.copyText(crashUi, sb);
+                                ClipboardUtil.copyText(DefaultCrashUI.this, log);
                             }
                         }, 12.0f);
                     }
                 });
             } else {
-                button2.setVisibility(8);
+                moreInfoButton.setVisibility(View.GONE);
             }
             // Falls back to the bundled error image when no drawable ID is passed.
-            int intExtra = getIntent().getIntExtra("cat.ereza.customactivityoncrash.EXTRA_IMAGE_DRAWABLE_ID", R.drawable.xmta_nc_oncrash_error_image);
-            ((ImageView) findViewById(R.id.nc_crash_image)).setImageDrawable(getResources().getDrawable(intExtra));
+            int imageId = getIntent().getIntExtra("cat.ereza.customactivityoncrash.EXTRA_IMAGE_DRAWABLE_ID", R.drawable.xmta_nc_oncrash_error_image);
+            ((ImageView) findViewById(R.id.nc_crash_image)).setImageDrawable(getResources().getDrawable(imageId));
         }
     }
