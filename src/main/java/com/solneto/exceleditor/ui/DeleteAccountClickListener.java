@@ -8,8 +8,6 @@ import kotlinx.coroutines.CoroutineStart;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Dialog click handler that starts the account deletion work with the dialog's EditText.
  */
@@ -24,10 +22,6 @@ public final class DeleteAccountClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        SettingActivity settingActivity = this.settingActivity;
-        EditText editText = this.editText;
-        Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-        Intrinsics.checkNotNullParameter(editText, "$tv");
         // The work is scoped to the activity's lifecycle, and this handler does not dismiss the
         // dialog.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingActivity), EmptyCoroutineContext.INSTANCE,

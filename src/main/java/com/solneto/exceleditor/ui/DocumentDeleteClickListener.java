@@ -8,7 +8,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.solneto.exceleditor.db.entity.ExcelBean;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -29,12 +28,6 @@ public final class DocumentDeleteClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
-        MyDocumentActivity myDocumentActivity = this.myDocumentActivity;
-        ExcelBean excelBean = this.excelBean;
-        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$this_apply");
-        Intrinsics.checkNotNullParameter(myDocumentActivity, "this$0");
-        Intrinsics.checkNotNullParameter(excelBean, "$item");
         // The dialog is dismissed before the work starts, so it closes however that work ends.
         dialogInterface.dismiss();
         // The work is scoped to the bottom sheet's lifecycle, not the activity's.

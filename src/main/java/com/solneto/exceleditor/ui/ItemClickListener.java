@@ -9,7 +9,6 @@ import com.solneto.exceleditor.db.entity.ExcelBean;
 import com.solneto.exceleditor.ui.excel.ExcelActivity;
 import com.solneto.exceleditor.utils.GlobalUtilsKt;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 // Shared item click listener: classId 0 opens a document, any other id opens a template.
@@ -26,13 +25,8 @@ public final class ItemClickListener implements OnItemClickListener {
         switch (this.classId) {
             case 0: {
                 MyDocumentActivity myDocumentActivity = (MyDocumentActivity) this.receiver;
-                int initialIndex = MyDocumentActivity.INITIAL_INDEX;
-                Intrinsics.checkNotNullParameter(myDocumentActivity, "this$0");
-                Intrinsics.checkNotNullParameter(view, "view");
-                // The item is looked up by the clicked position, and a null item fails the check
-                // below.
-                ExcelBean excelBean = (ExcelBean) myDocumentActivity.getAdapter().getItem(position);
-                Intrinsics.checkNotNullParameter(excelBean, "doc");
+                // The item is looked up by the clicked position.
+                ExcelBean excelBean = myDocumentActivity.getAdapter().getItem(position);
                 Bundle bundle = new Bundle();
                 // Sent as a Parcelable, so ExcelBean has to stay Parcelable.
                 bundle.putParcelable("EXTRA_EXCEL", excelBean);
@@ -41,9 +35,6 @@ public final class ItemClickListener implements OnItemClickListener {
             }
             default: {
                 TemplatesFragment templatesFragment = (TemplatesFragment) this.receiver;
-                int initialIndex = TemplatesFragment.initialIndex;
-                Intrinsics.checkNotNullParameter(templatesFragment, "this$0");
-                Intrinsics.checkNotNullParameter(view, "view");
                 // The clicked position is captured in the callback given to the storage permission
                 // request.
                 GlobalUtilsKt.requestStoragePermission(templatesFragment, "存储权限：用于保存编辑后的Excel文档至SD卡中，避免因清除缓存导致文档丢失", new EnsureTemplateVipAction(templatesFragment, position));
