@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import kotlin.Unit;
@@ -14,10 +15,8 @@ public final class ResultOkListener implements ActivityResultListener {
 
     @Override
     public final void onResult(int resultCode, Intent data) {
-        Function0<Unit> callback = this.callback;
-        // -1 is Activity.RESULT_OK. A cancelled result or any other code never invokes the
-        // callback.
-        if (resultCode == -1) {
+        // A cancelled result or any other code never invokes the callback.
+        if (resultCode == Activity.RESULT_OK) {
             callback.invoke();
         }
     }

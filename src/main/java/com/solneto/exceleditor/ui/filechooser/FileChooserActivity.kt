@@ -33,9 +33,9 @@ class FileChooserActivity : Hilt_FileChooserActivity<ActivityFileChooserBinding>
         FileByContentResolverListFragment.newInstance(fileType!!)
     }
 
-    // 200: QQ received files
+    // QQ received files
     private val qqFragment by lazy {
-        FileByExtensionListFragment.newInstance(fileType!!, 200)
+        FileByExtensionListFragment.newInstance(fileType!!, FileByExtensionListFragment.FROM_QQ)
     }
 
     // 100: WeChat received files
