@@ -49,10 +49,10 @@ open class MainApplication: Application(), Supplier<AppComponent> {
 
                 try {
                     val am = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-                    val listAppcesses = am.runningAppProcesses
+                    val appProcesses = am.runningAppProcesses
                     // Finds this process's name by matching its pid. If the lookup throws,
                     // processName stays null.
-                    for (process in listAppcesses) {
+                    for (process in appProcesses) {
                         if (process.pid == android.os.Process.myPid()) {
                             processName = process.processName
                             break

@@ -75,10 +75,6 @@ class WelcomeActivity : Hilt_WelcomeActivity<ActivityWelcomeBinding>() {
                 AdConfig.appId = codeIds["app"] ?: ""
                 AdConfig.splashCodeId = codeIds["kp"] ?: ""
                 AdConfig.bannerCodeId = codeIds["banner"] ?: ""
-                val tpCodeId = codeIds["tp"]
-                val cpCodeId = codeIds["cp"]
-                val jlspCodeId = codeIds["jlsp"]
-                val xxlCodeId = codeIds["xxl"]
 
                 // Only a value of exactly "1" counts as true, and keys that are absent default to
                 // false below.
@@ -90,11 +86,6 @@ class WelcomeActivity : Hilt_WelcomeActivity<ActivityWelcomeBinding>() {
                 val showConfig = AdConfig.showConfig
                 AdConfig.showSplash = showConfig["kp"] ?: false
                 AdConfig.showBanner = showConfig["banner"] ?: false
-                val showTp = showConfig["tp"] ?: false
-                val showCp = showConfig["cp"] ?: false
-                val showJlsp = showConfig["jlsp"] ?: false
-                val showXxl = showConfig["xxl"] ?: false
-                val showHp = showConfig["hp"] ?: false
 
                 val appContext = context.applicationContext
                 val config = TTAdConfig.Builder()

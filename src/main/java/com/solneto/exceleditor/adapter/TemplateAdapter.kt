@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nfdata.excel.R
 import com.solneto.exceleditor.databinding.ItemHomeTemplateBinding
-import unnamed.AppConstants
 import unnamed.FilePaths
 import java.io.File
 
@@ -17,7 +16,6 @@ class TemplateAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_h
 
     override fun convert(holder: BaseViewHolder, item: String) {
         val binding = ItemHomeTemplateBinding.bind(holder.itemView)
-        val cacheVersion = AppConstants.CACHE_VERSION
         val cacheDir = if (SDCardUtils.isSDCardEnableByEnvironment()) {
             Utils.getApp().externalCacheDir?.absolutePath ?: Utils.getApp().cacheDir.absolutePath
         } else Utils.getApp().cacheDir.absolutePath

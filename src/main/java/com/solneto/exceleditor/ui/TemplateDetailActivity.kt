@@ -44,7 +44,6 @@ class TemplateDetailActivity : Hilt_TemplateDetailActivity<ActivityTemplateDetai
         // loaded.
         val pair = getTemplateFiles()
         val imgPath = pair.first
-        val excelPath = pair.second
         Glide.with(this).load(imgPath).into(binding.docImg)
     }
 
