@@ -51,7 +51,7 @@ import com.solneto.xbqcore.net.officeeditor.OfficeEditorApi
  * made once, on first use; adapters are made new for each screen.
  */
 class AppComponent(private val app: Application) :
-    HomeFragmentEntryPoint, VideoCourseFragmentInjector, TemplatesFragmentEntryPoint, PlayVideoListener,
+    HomeFragmentEntryPoint, VideoCourseFragmentInjector, TemplatesFragmentEntryPoint, PlayVideoActivityInjector,
     ShortcutKeyActivityInjector, TemplateDetailActivityInjector,
     LoginActivityInjector, LoginFragmentEntryPoint, RegisterFragmentEntryPoint, MineFragmentEntryPoint,
     SettingActivityInjector, FeedbackActivityInjector, AboutActivityInjector, HelpAndKefuActivityInjector,
@@ -86,10 +86,10 @@ class AppComponent(private val app: Application) :
         fragment.templateAdapter = TemplateAdapter()
     }
 
-    override fun apply(playVideoActivity: PlayVideoActivity) {
-        playVideoActivity.officeEditorApi = officeEditorApi
-        playVideoActivity.playListAdapter = CollectionPlayListAdapter()
-        playVideoActivity.recommendVideoAdapter = RecommendVideoAdapter()
+    override fun injectPlayVideoActivity(activity: PlayVideoActivity) {
+        activity.officeEditorApi = officeEditorApi
+        activity.playListAdapter = CollectionPlayListAdapter()
+        activity.recommendVideoAdapter = RecommendVideoAdapter()
     }
 
     override fun injectShortcutKeyActivity(activity: ShortcutKeyActivity) {}

@@ -18,13 +18,11 @@ public final class DocumentTitleListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
-        EditText editText = this.editText;
-        Function1<String, Unit> callback = this.callback;
-        String e = ViewExtKt.inputText(editText);
+    public final void onClick(DialogInterface dialog, int which) {
+        String title = ViewExtKt.inputText(editText);
         // The callback runs only after validation passes. It reads the text again rather than
         // reusing the value that was checked.
-        if (ViewExtKt.checkNotEmpty(e, R.string.pls_type_document_title)) {
+        if (ViewExtKt.checkNotEmpty(title, R.string.pls_type_document_title)) {
             dialog.dismiss();
             callback.invoke(ViewExtKt.inputText(editText));
         }

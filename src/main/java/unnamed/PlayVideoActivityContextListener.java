@@ -19,7 +19,7 @@ public final class PlayVideoActivityContextListener implements OnContextAvailabl
     // Injects once, on the first context.
     if (!activity.injected) {
       activity.injected = true;
-      ((PlayVideoListener) activity.get()).apply((PlayVideoActivity) activity);
+      ((PlayVideoActivityInjector) activity.get()).injectPlayVideoActivity((PlayVideoActivity) activity);
     }
   }
 }

@@ -8,22 +8,20 @@ public final class ScrollDirectionChecker {
 	public ScrollDirectionChecker parent;
 	public boolean checkFlag = true;
 
-	public final boolean canScrollLeft(View view) {
+	public final boolean canLoadMore(View view) {
 		// With a parent set, the answer comes entirely from the parent, and this instance's point
 		// and flag are ignored.
-		ScrollDirectionChecker parent = this.parent;
 		if (parent != null) {
-			return parent.canScrollLeft(view);
+			return parent.canLoadMore(view);
 		}
 		return com.scwang.smart.refresh.layout.util.SmartUtil.canLoadMore(view, this.point, this.checkFlag);
 	}
 
-	public final boolean canScrollRight(View view) {
-		ScrollDirectionChecker parent = this.parent;
+	public final boolean canRefresh(View view) {
 		if (parent != null) {
-			return parent.canScrollRight(view);
+			return parent.canRefresh(view);
 		}
-		// Unlike canScrollLeft, no flag is passed here.
+		// Unlike canLoadMore, no flag is passed here.
 		return com.scwang.smart.refresh.layout.util.SmartUtil.canRefresh(view, this.point);
 	}
 }

@@ -5,7 +5,7 @@ public abstract class Hilt_BuyVipActivity extends com.solneto.xbqsdk.core.ui.pro
 
   public Hilt_BuyVipActivity() {
     super();
-    this.addOnContextAvailableListener(new unnamed.ActivityContextListener(this));
+    this.addOnContextAvailableListener(new unnamed.XbqBaseVipActivityContextListener(this));
   }
 
   @java.lang.Override

@@ -17,7 +17,7 @@ public abstract class Hilt_FeedbackActivity<T extends androidx.viewbinding.ViewB
     super();
     // Registered in the constructor so the listener is in place before the context becomes
     // available.
-    this.addOnContextAvailableListener(new unnamed.FeedbackContextListener(this));
+    this.addOnContextAvailableListener(new unnamed.FeedbackActivityContextListener(this));
   }
 
   @java.lang.Override

@@ -2,7 +2,7 @@ package com.solneto.xbqsdk.core.ui.product.vip;
 
 /**
  * Base of XbqBaseVipActivity: builds the component lazily and exposes it through get(). The Hilt
- * base of each subclass injects it in inject(), which unnamed.ActivityContextListener calls on
+ * base of each subclass injects it in inject(), which unnamed.XbqBaseVipActivityContextListener calls on
  * the first context.
  */
 public abstract class Hilt_XbqBaseVipActivity extends androidx.appcompat.app.AppCompatActivity implements unnamed.Supplier {

@@ -7,22 +7,19 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.solneto.exceleditor.ui.FeedbackActivity;
 import com.solneto.exceleditor.ui.Hilt_FeedbackActivity;
 
-public final class FeedbackContextListener implements OnContextAvailableListener {
+public final class FeedbackActivityContextListener implements OnContextAvailableListener {
 	public final Hilt_FeedbackActivity activity;
 
-	public FeedbackContextListener(Hilt_FeedbackActivity activity) {
+	public FeedbackActivityContextListener(Hilt_FeedbackActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onContextAvailable(Context context) {
-		Hilt_FeedbackActivity activity = this.activity;
 		// The flag is set before injecting, so later callbacks never inject a second time.
 		if (!activity.injected) {
 			activity.injected = true;
-			FeedbackActivityInjector injector = 
-								(FeedbackActivityInjector) activity.get();
-			injector.injectFeedbackActivity((FeedbackActivity)activity);
+			((FeedbackActivityInjector) activity.get()).injectFeedbackActivity((FeedbackActivity) activity);
 		}
 	}
 }

@@ -6,10 +6,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.solneto.xbqsdk.core.ui.product.vip.Hilt_XbqBaseVipActivity;
 
-public final class ActivityContextListener implements OnContextAvailableListener {
+public final class XbqBaseVipActivityContextListener implements OnContextAvailableListener {
   public final Hilt_XbqBaseVipActivity activity;
 
-  public ActivityContextListener(Hilt_XbqBaseVipActivity activity) {
+  public XbqBaseVipActivityContextListener(Hilt_XbqBaseVipActivity activity) {
     this.activity = activity;
   }
 
