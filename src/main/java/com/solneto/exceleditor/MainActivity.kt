@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.MultiItemListener
+import unnamed.MainBottomNavListener
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
@@ -66,7 +66,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             }
         }
 
-        binding.bottomNav.setOnNavigationItemSelectedListener(MultiItemListener(this))
+        binding.bottomNav.setOnNavigationItemSelectedListener(MainBottomNavListener(this))
         // Set after the listener is attached so the initial selection goes through the same
         // handler.
         binding.bottomNav.selectedItemId = R.id.action_home
@@ -77,8 +77,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
      * action. The event is sticky, posted at start-up before this screen is up, and is shown once.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun onLoginInOtherDevice(userInfoChanged: LoginInOtherDeviceEvent) {
-        EventBus.getDefault().removeStickyEvent(userInfoChanged)
+    fun onLoginInOtherDevice(event: LoginInOtherDeviceEvent) {
+        EventBus.getDefault().removeStickyEvent(event)
         AlertDialog.Builder(this)
             .setMessage(R.string.tips_login_in_other_device)
             .setPositiveButton(R.string.i_know) { _, _ ->
