@@ -8,9 +8,7 @@ import com.solneto.exceleditor.databinding.ItemFileBinding
 import com.blankj.utilcode.util.ConvertUtils
 import java.io.File
 
-class FileAdapter: BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_file,
-    null as MutableList<Any>?
-) {
+class FileAdapter: BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_file) {
 
     private var selectedFile: File? = null
 

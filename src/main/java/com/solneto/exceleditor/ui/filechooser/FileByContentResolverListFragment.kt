@@ -72,10 +72,10 @@ class FileByContentResolverListFragment: Hilt_FileByContentResolverListFragment<
                 this@FileByContentResolverListFragment.adapter.setSelectedFile(file)
                 // The result is a list of absolute paths, holding exactly one path for a single
                 // tap.
-                val fileS = ArrayList<String>()
-                fileS.add(file.absolutePath)
+                val paths = ArrayList<String>()
+                paths.add(file.absolutePath)
                 setFragmentResult(REQUEST_KEY_FILE_CHOOSER, bundleOf(
-                    EXTRA_FILE_SELECT_KEY_RESULT to fileS
+                    EXTRA_FILE_SELECT_KEY_RESULT to paths
                 ))
             }
 

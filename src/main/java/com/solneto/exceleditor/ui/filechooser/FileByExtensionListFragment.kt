@@ -107,7 +107,7 @@ class FileByExtensionListFragment : Hilt_FileByExtensionListFragment<FragmentFil
         searchJob?.cancel()
         searchJob = lifecycleScope.launch {
             val listFiles = runInBackground {
-                val alFiles: MutableList<String> = ArrayList()
+                val allPaths: MutableList<String> = ArrayList()
                 for (dirPath in searchDirs) {
                     val excludeDirs: List<String> = emptyList()
                     val extensions = fileType!!.getFileExtensionWithDot()
@@ -223,9 +223,9 @@ class FileByExtensionListFragment : Hilt_FileByExtensionListFragment<FragmentFil
                     } else {
                         paths = arrayOf()
                     }
-                    alFiles.addAll(paths)
+                    allPaths.addAll(paths)
                 }
-                var res: List<ExtFile> = alFiles.filter {
+                var res: List<ExtFile> = allPaths.filter {
                     // Drops the empty entries produced by splitting empty find output.
                     if (it.isEmpty()) {
                         return@filter false

@@ -158,7 +158,7 @@ class FileChooserActivity : Hilt_FileChooserActivity<ActivityFileChooserBinding>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFileRecevied(file: File) {
+    fun onFileReceived(file: File) {
         setSelectedFile(file)
     }
 
@@ -166,12 +166,12 @@ class FileChooserActivity : Hilt_FileChooserActivity<ActivityFileChooserBinding>
      * ExtFile is passed to setSelectedFile, so it is a File subtype.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onExtFileRecevied(file: ExtFile) {
+    fun onExtFileReceived(file: ExtFile) {
         setSelectedFile(file)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onContentResolveFileRecevied(file: ContentResolveFile) {
+    fun onContentResolveFileReceived(file: ContentResolveFile) {
         // Only the path is kept, as a plain File.
         setSelectedFile(File(file.filePath))
     }

@@ -69,8 +69,8 @@ class StorageFileFragment : Hilt_StorageFileFragment<FragmentStorageFileBinding>
         binding.fileList.adapter = adapter
         binding.fileList.layoutManager = LinearLayoutManager(requireContext())
 
-        adapter.setOnItemClickListener { a, v, position ->
-            (a.data[position] as File).run {
+        adapter.setOnItemClickListener { _, _, position ->
+            (adapter.data[position] as File).run {
                 if (this.isFile) {
                     sendFile(this)
                 } else {
