@@ -6,11 +6,11 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gyf.immersionbar.ImmersionBar
 import com.nfdata.excel.R
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.solneto.exceleditor.adapter.MyDocumentAdapter
 import com.solneto.exceleditor.bean.event.DeleteDocumentEvent
@@ -47,7 +47,7 @@ class MyDocumentActivity : Hilt_MyDocumentActivity<ActivityMyDocumentBinding>() 
         binding.btnBack.onClick { finish() }
         binding.docList.adapter = adapter
         binding.docList.layoutManager = LinearLayoutManager(this)
-        binding.docList.addItemDecoration(LinearSpaceDecoration(4f, 126))
+        binding.docList.addItemDecoration(LinearSpaceDecoration(4f, RecyclerView.VERTICAL))
         adapter.setOnItemClickListener(ItemClickListener(this, 0))
         adapter.setOnItemLongClickListener{adapter,view,position->
             showItemActions(this, adapter, view, position)
@@ -56,7 +56,7 @@ class MyDocumentActivity : Hilt_MyDocumentActivity<ActivityMyDocumentBinding>() 
         }
         // Pull-to-refresh is off; new pages arrive only through load-more at the bottom.
         binding.smartRefresh.setEnableRefresh(false)
-        binding.smartRefresh.setOnLoadMoreListener { onRefresh(this, it) }
+        binding.smartRefresh.setOnLoadMoreListener { onLoadMore(this, it) }
         lifecycleScope.launch{
             viewModel.findFirstPage().let {
                 // An empty first load shows the no-data layout instead of an empty list.
@@ -124,18 +124,18 @@ class MyDocumentActivity : Hilt_MyDocumentActivity<ActivityMyDocumentBinding>() 
         }
 
         // Loads the next page and appends it to the list
-        private fun onRefresh(activity: MyDocumentActivity, it: RefreshLayout) {
+        private fun onLoadMore(activity: MyDocumentActivity, refreshLayout: RefreshLayout) {
             activity.lifecycleScope.launch {
                 val viewModel = activity.viewModel
                 // The page is incremented before the multiply. With page 0 and pageSize 20, page
                 // becomes 1 and the query starts at offset 20.
                 viewModel.offset = ++viewModel.pageIndex * viewModel.pageSize
                 val excels = viewModel.database.excelDao().getPage(viewModel.pageSize, viewModel.offset)
-                (it as SmartRefreshLayout).finishLoadMore()
+                refreshLayout.finishLoadMore()
                 if (excels.isNotEmpty()) {
                     activity.adapter.addData(excels)
                 } else {
-                    it.setEnableLoadMore(false)
+                    refreshLayout.setEnableLoadMore(false)
                 }
             }
         }

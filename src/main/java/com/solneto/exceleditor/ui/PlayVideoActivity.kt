@@ -83,7 +83,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity<ActivityPlayVideoBinding>() {
         binding.playList.run {
             adapter = playListAdapter
             layoutManager = LinearLayoutManager(this@PlayVideoActivity, RecyclerView.HORIZONTAL, false)
-            addItemDecoration(LinearSpaceDecoration(8F, 94))
+            addItemDecoration(LinearSpaceDecoration(8F, RecyclerView.HORIZONTAL))
         }
 
         playListAdapter.setOnItemClickListener { _, view, position ->

@@ -54,16 +54,11 @@ class LinearSpaceDecoration : RecyclerView.ItemDecoration {
     constructor()
 
     /**
-     * A vertical list with this spacing between items (flag 126: every other value left default).
+     * A vertical list with this spacing between items.
      */
-    constructor(spacing: Float) : this(spacing, 126)
+    constructor(spacing: Float) : this(spacing, RecyclerView.VERTICAL)
 
-    /**
-     * flag 的 0x20 位置位时为垂直方向，否则为水平方向
-     */
-    constructor(spacing: Float, flag: Int) {
-        // Only bit 0x20 is tested: 0x20 and 0x21 give vertical, 0 gives horizontal.
-        val orientation = if ((flag and 0x20) != 0) RecyclerView.VERTICAL else RecyclerView.HORIZONTAL
+    constructor(spacing: Float, orientation: Int) {
         this.spacing = spacing.dpToPx()
         this.orientation = orientation
         // 0 dp always gives 0 px, and the edge fields are private and set nowhere else, so only
