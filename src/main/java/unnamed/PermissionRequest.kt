@@ -26,7 +26,7 @@ class PermissionRequest(private val activity: Activity?) {
     fun setOnResult(handler: PermissionResultHandler) {
         val host = activity as? ComponentActivity ?: return
         val wanted = permissions.toList()
-        if (PermissionUtils2.hasPermissions(host, wanted)) {
+        if (PermissionChecks.hasPermissions(host, wanted)) {
             handler.onResult(true)
             return
         }
@@ -34,7 +34,7 @@ class PermissionRequest(private val activity: Activity?) {
         var launcher: ActivityResultLauncher<*>? = null
         val done = { _: Any? ->
             launcher?.unregister()
-            handler.onResult(PermissionUtils2.hasPermissions(host, wanted))
+            handler.onResult(PermissionChecks.hasPermissions(host, wanted))
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Manifest.permission.MANAGE_EXTERNAL_STORAGE in wanted) {
             val intent = Intent(
@@ -49,7 +49,7 @@ class PermissionRequest(private val activity: Activity?) {
             host.activityResultRegistry
                 .register(key, ActivityResultContracts.RequestMultiplePermissions(), done)
                 .also { launcher = it }
-                .launch(PermissionUtils2.runtimePermissions(wanted).toTypedArray())
+                .launch(PermissionChecks.runtimePermissions(wanted).toTypedArray())
         }
     }
 

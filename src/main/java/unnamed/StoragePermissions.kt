@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
 
-object PermissionUtils2 {
+object PermissionChecks {
     /** Whether every one of the permissions is granted (all-files access as PermissionRequest reads it). */
     @JvmStatic
     fun hasPermissions(context: Context, permissions: List<String>): Boolean {

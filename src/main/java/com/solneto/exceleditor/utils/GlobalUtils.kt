@@ -16,7 +16,7 @@ import unnamed.PermissionCancelAction
 import unnamed.PermissionGrantAction
 import unnamed.PermissionRequest
 import unnamed.PermissionResultHandler
-import unnamed.PermissionUtils2
+import unnamed.PermissionChecks
 import unnamed.onClick
 import java.io.File
 
@@ -76,7 +76,7 @@ fun Fragment.requestStoragePermission(message: String, callback: () -> Unit) {
     // Only MANAGE_EXTERNAL_STORAGE is checked. If it is already granted, the callback runs at
     // once.
     val storagePermissions = arrayOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-    if (PermissionUtils2.hasPermissions(
+    if (PermissionChecks.hasPermissions(
             this.requireContext(),
             listOf(*storagePermissions)
         )
