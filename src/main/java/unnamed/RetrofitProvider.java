@@ -27,24 +27,22 @@ public final class RetrofitProvider implements UMCrashCallback {
      */
     public Retrofit createRetrofit() {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        TimeUnit timeUnit = TimeUnit.SECONDS;
-        clientBuilder.connectTimeout(3000L, timeUnit);
-        clientBuilder.readTimeout(3000L, timeUnit);
+        clientBuilder.connectTimeout(3000L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(3000L, TimeUnit.SECONDS);
 
         clientBuilder.interceptors().clear();
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        RequestInterceptor requestInterceptor = new RequestInterceptor();
-        clientBuilder.addInterceptor(requestInterceptor);
+        clientBuilder.addInterceptor(new RequestInterceptor());
         clientBuilder.addInterceptor(httpLoggingInterceptor);
         Gson gson = new GsonBuilder()
                 .registerTypeAdapter(Timestamp.class, new TimestampTypeAdapter())
                 .create();
 
-        String appKey = System.getProperty(BASE_URL_PROPERTY, XbqSdk.appKey);
+        String baseUrlText = System.getProperty(BASE_URL_PROPERTY, XbqSdk.appKey);
         // Retrofit needs the base URL path to end with a slash; a bare host has the path "/".
         // Otherwise building stops with an IllegalArgumentException.
-        HttpUrl baseUrl = HttpUrl.get(appKey);
+        HttpUrl baseUrl = HttpUrl.get(baseUrlText);
         return new Retrofit.Builder()
                 .client(clientBuilder.build())
                 .baseUrl(baseUrl)

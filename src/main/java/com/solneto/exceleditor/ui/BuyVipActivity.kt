@@ -79,9 +79,9 @@ class BuyVipActivity : Hilt_BuyVipActivity() {
 
         binding.btnBack.onClick { onBackPressed() }
         binding.btnBuyVip.onClick {
-            val q = PayTypeSelector(wxEnvChcker)
-            q.prepare()
-            q.onPayTypeSelected {
+            val payTypeSelector = PayTypeSelector(wxEnvChcker)
+            payTypeSelector.prepare()
+            payTypeSelector.onPayTypeSelected {
                 // The selection is read when a pay type is picked, not when the buy button is
                 // pressed. An empty or unloaded list ends in the toast.
                 val selectProduct = adapter.data.find { it.selected }?.product
@@ -93,14 +93,14 @@ class BuyVipActivity : Hilt_BuyVipActivity() {
 
                 purchaseProduct(selectProduct, it)
             }
-            q.show()
+            payTypeSelector.show()
         }
 
         binding.recycleView.layoutManager = LinearLayoutManager(this)
         binding.recycleView.adapter = adapter
 
-        adapter.setOnItemClickListener { _, _, p ->
-            val clickedProduct = adapter.getItem(p)
+        adapter.setOnItemClickListener { _, _, position ->
+            val clickedProduct = adapter.getItem(position)
             // Items are compared by product, so every row with an equal product becomes selected.
             // Only rows whose state changes are notified.
             adapter.data.forEachIndexed { index, item ->

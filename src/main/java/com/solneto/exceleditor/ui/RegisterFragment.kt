@@ -53,7 +53,7 @@ class RegisterFragment : Hilt_RegisterFragment<FragmentRegisterBinding>() {
         launch {
             val tel = binding.etPhoneNumber.inputText()
             val password = binding.etPassword.inputText()
-            val password2 = binding.etPasswordConfirm.inputText()
+            val confirmPassword = binding.etPasswordConfirm.inputText()
 
             // Fields are checked in order and the first failure ends the coroutine, so only one
             // message is shown per tap.
@@ -61,10 +61,10 @@ class RegisterFragment : Hilt_RegisterFragment<FragmentRegisterBinding>() {
                 return@launch
             if (!password.checkNotEmpty(R.string.pls_type_password))
                 return@launch
-            if (!password2.checkNotEmpty(R.string.pls_type_password_confirm))
+            if (!confirmPassword.checkNotEmpty(R.string.pls_type_password_confirm))
                 return@launch
             // A mismatch stops here, before any request is sent.
-            if (password != password2) {
+            if (password != confirmPassword) {
                 ToastUtils.showShort(R.string.twice_password_is_not_the_same)
                 return@launch
             }

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class TTBannerView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {
-    var mTTAd: TTNativeExpressAd? = null
+    var bannerAd: TTNativeExpressAd? = null
 
     private var adNative: TTAdNative? = null
 
@@ -40,7 +40,7 @@ class TTBannerView(context: Context, attrs: AttributeSet?) :
      * each trigger one.
      */
     private val loading = AtomicBoolean(false)
-    private fun getMTTAdNative(): TTAdNative? {
+    private fun getAdNative(): TTAdNative? {
         if (adNative == null) {
             val adManager = if (TTAdSdk.isInitSuccess()) TTAdSdk.getAdManager() else null
             adNative = adManager?.createAdNative(context)
@@ -51,17 +51,17 @@ class TTBannerView(context: Context, attrs: AttributeSet?) :
     /**
      * 加载广告
      *
-     * @param preffix     前缀
+     * @param prefix     前缀
      * @param activity 上下文
      */
-    fun load(preffix: String, activity: Activity) {
+    fun load(prefix: String, activity: Activity) {
         // Stored so the attach and size callbacks check acceptAd with the same tag.
-        bannerTag = preffix + "_" + "banner"
+        bannerTag = prefix + "_" + "banner"
         activityRef = WeakReference(activity)
         // codeId is set only when every ad condition holds. Otherwise it stays "" and requestAd
         // returns early.
         if (AdConfig.type == "csj" && AdConfig.showBanner && AdConfig.appId.isNotEmpty() && AdConfig.bannerCodeId.isNotEmpty() && TTAdSdk.isInitSuccess()) {
-            if (AdConfig.acceptAd(preffix)) {
+            if (AdConfig.acceptAd(prefix)) {
                 codeId = AdConfig.bannerCodeId
                 requestAd()
             }
@@ -74,7 +74,7 @@ class TTBannerView(context: Context, attrs: AttributeSet?) :
         }
         // Zero width means the view is not laid out yet, and onSizeChanged retries later. An ad
         // already held blocks a second load.
-        if (codeId.isEmpty() || width == 0 || mTTAd != null) {
+        if (codeId.isEmpty() || width == 0 || bannerAd != null) {
             return
         }
         loading.set(true)
@@ -92,8 +92,7 @@ class TTBannerView(context: Context, attrs: AttributeSet?) :
             .setExpressViewAcceptedSize(expectWidth, expectHeight)
             .setAdLoadType(TTAdLoadType.LOAD)
             .build()
-        val mttAdNative = getMTTAdNative()
-        mttAdNative?.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
+        getAdNative()?.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
             override fun onError(code: Int, message: String) {
                 Log.e("TTBannerView", "onError: $message")
                 loading.set(false)
@@ -104,14 +103,14 @@ class TTBannerView(context: Context, attrs: AttributeSet?) :
                     loading.set(false)
                     return
                 }
-                mTTAd = ads[0]
-                val ad = mTTAd!!
+                bannerAd = ads[0]
+                val ad = bannerAd!!
                 ad.setExpressInteractionListener(AdInteractionAdapter(this@TTBannerView))
                 // The dislike callback is attached only while the activity still exists.
                 activityRef?.get()?.let { activity ->
                     ad.setDislikeCallback(activity, AdDislikeAdapter(this@TTBannerView))
                 }
-                mTTAd?.render()
+                bannerAd?.render()
                 loading.set(false)
                 Log.d("TTBannerView", "onNativeExpressAdLoad: load success!")
             }
@@ -127,9 +126,9 @@ class TTBannerView(context: Context, attrs: AttributeSet?) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Clearing mTTAd lets requestAd load a fresh ad after the view is reattached.
-        mTTAd?.destroy()
-        mTTAd = null
+        // Clearing bannerAd lets requestAd load a fresh ad after the view is reattached.
+        bannerAd?.destroy()
+        bannerAd = null
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

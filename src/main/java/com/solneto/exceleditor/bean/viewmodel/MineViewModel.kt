@@ -34,13 +34,11 @@ class MineViewModel(
                 accountText = "帐号: ${it.userName}"
                 userIdText = "用户ID: ${it.id}"
                 canUseEditor = it.canUse(FeatureEnum.EXCEL_EDITOR.name)
-                context.resources.getString(R.string.renew_vip)
                 expireText = it.formatFeatures()
             }
         } else {
             accountText = context.resources.getString(R.string.not_login)
             userIdText = context.resources.getString(R.string.login_can_use_more_functions)
-            context.resources.getString(R.string.subscribe_immediately)
             // The logged-out state always disables the editor and clears the expiry text.
             canUseEditor = false
             expireText = ""

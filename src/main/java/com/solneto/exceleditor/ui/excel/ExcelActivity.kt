@@ -66,7 +66,7 @@ class ExcelActivity : Hilt_ExcelActivity<ActivityExcelBinding>() {
     }
 
     private lateinit var mRichEditorCallback: RichEditorCallback
-    private lateinit var mRichEditorAction: WebViewHolder
+    private lateinit var webViewHolder: WebViewHolder
 
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
@@ -127,7 +127,7 @@ class ExcelActivity : Hilt_ExcelActivity<ActivityExcelBinding>() {
         // loaded after the call.
         binding.webview.addJavascriptInterface(mRichEditorCallback, "MRichEditor")
         binding.webview.loadUrl("file:///android_asset/excel/index2.html")
-        mRichEditorAction = WebViewHolder(binding.webview)
+        webViewHolder = WebViewHolder(binding.webview)
         if (excelBean == null) {
             binding.tvTitle.text = getString(R.string.create_document)
         } else {
@@ -158,7 +158,7 @@ class ExcelActivity : Hilt_ExcelActivity<ActivityExcelBinding>() {
             if (null != excelUrl) {
                 etTitle.setText(FileUtils.getFileNameNoExtension(File(excelUrl)))
             }
-            val d = AlertDialog.Builder(this)
+            val titleDialog = AlertDialog.Builder(this)
                 .setView(etTitle)
                 .setTitle(R.string.pls_type_document_title)
                 .setCancelable(false)
@@ -194,19 +194,19 @@ class ExcelActivity : Hilt_ExcelActivity<ActivityExcelBinding>() {
                             excelBean!!.id = db.excelDao().insert(excelBean!!).toInt()
                             EventBus.getDefault().post(NewDocumentEvent(excelBean!!))
                             mRichEditorCallback.setOnGetHtmlAndDocxListener(SaveResultListener(excelBean!!))
-                            mRichEditorAction.webView.evaluateJavascript("javascript:getHtmlAndDocx()", null)
+                            webViewHolder.webView.evaluateJavascript("javascript:getHtmlAndDocx()", null)
                         }
                     })
                 .setNegativeButton(R.string.cancel, DialogListeners.CANCEL)
                 .show()
             // getButton returns a button only after show(). The button starts disabled when the
             // prefilled title is blank, and the watcher updates it as the text changes.
-            d.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = etTitle.text.trim().isNotEmpty()
-            etTitle.addTextChangedListener(ButtonEnableWatcher(d))
+            titleDialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = etTitle.text.trim().isNotEmpty()
+            etTitle.addTextChangedListener(ButtonEnableWatcher(titleDialog))
         } else {
             // The page answers through the listener with the html and the xlsx data
             mRichEditorCallback.setOnGetHtmlAndDocxListener(SaveResultListener(excelBean!!))
-            mRichEditorAction.webView.evaluateJavascript("javascript:getHtmlAndDocx()", null)
+            webViewHolder.webView.evaluateJavascript("javascript:getHtmlAndDocx()", null)
         }
     }
 
